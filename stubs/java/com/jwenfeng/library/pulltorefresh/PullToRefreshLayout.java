@@ -1,0 +1,216 @@
+// Stand-in for PullToRefresh's PullToRefreshLayout (com.jwenfeng.library.pulltorefresh): a
+// FrameLayout whose single XML child is the content. Pulling down at the top of the content
+// refreshes, pulling up at its bottom loads more. Status 0 shows the content, status 2 the empty
+// view inflated from the view_empty attribute (stubs/res/values/attrs.xml). Only the members the
+// app calls.
+package com.jwenfeng.library.pulltorefresh;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+public class PullToRefreshLayout extends FrameLayout {
+
+    private static final int STATUS_CONTENT = 0;
+    private static final int STATUS_EMPTY = 2;
+
+    private static final int MODE_NONE = 0;
+    private static final int MODE_REFRESH = 1;
+    private static final int MODE_LOAD_MORE = 2;
+
+    private BaseRefreshListener refreshListener;
+    private boolean canRefresh = true;
+    private boolean canLoadMore = true;
+    private boolean refreshing;
+    private boolean loadingMore;
+    /** True while the listener's refresh() runs from here, so an autoRefresh inside it does not recurse. */
+    private boolean inRefreshCall;
+
+    private int emptyLayoutId;
+    private View contentView;
+    private View emptyView;
+
+    private final int touchSlop;
+    private final float triggerDistance;
+    private float downY;
+    private int dragMode = MODE_NONE;
+
+    public PullToRefreshLayout(Context context) {
+        this(context, null);
+    }
+
+    public PullToRefreshLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public PullToRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PullToRefreshLayout);
+        emptyLayoutId = a.getResourceId(R.styleable.PullToRefreshLayout_view_empty, 0);
+        a.recycle();
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        triggerDistance = 64 * getResources().getDisplayMetrics().density;
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        contentView = getChildAt(0);
+    }
+
+    public void setRefreshListener(BaseRefreshListener refreshListener) {
+        this.refreshListener = refreshListener;
+    }
+
+    public void setCanRefresh(boolean canRefresh) {
+        this.canRefresh = canRefresh;
+    }
+
+    public void setCanLoadMore(boolean canLoadMore) {
+        this.canLoadMore = canLoadMore;
+    }
+
+    public void finishRefresh() {
+        refreshing = false;
+    }
+
+    public void finishLoadMore() {
+        loadingMore = false;
+    }
+
+    /** Starts a refresh as if the user had pulled: the listener's refresh() is called. */
+    public void autoRefresh() {
+        refreshing = true;
+        if (refreshListener == null || inRefreshCall) {
+            return;
+        }
+        inRefreshCall = true;
+        try {
+            refreshListener.refresh();
+        } finally {
+            inRefreshCall = false;
+        }
+    }
+
+    private void startLoadMore() {
+        loadingMore = true;
+        if (refreshListener != null) {
+            refreshListener.loadMore();
+        }
+    }
+
+    /** 0 shows the content, 2 shows the empty view instead. */
+    public void showView(int status) {
+        if (status == STATUS_EMPTY) {
+            View empty = getView(STATUS_EMPTY);
+            if (contentView != null) {
+                contentView.setVisibility(GONE);
+            }
+            empty.setVisibility(VISIBLE);
+        } else if (status == STATUS_CONTENT) {
+            if (emptyView != null) {
+                emptyView.setVisibility(GONE);
+            }
+            if (contentView != null) {
+                contentView.setVisibility(VISIBLE);
+            }
+        }
+    }
+
+    /** The view of a status: 0 the content, 2 the empty view (made on first use); null otherwise. */
+    public View getView(int status) {
+        if (status == STATUS_CONTENT) {
+            return contentView;
+        }
+        if (status != STATUS_EMPTY) {
+            return null;
+        }
+        if (emptyView == null) {
+            if (emptyLayoutId != 0) {
+                emptyView = LayoutInflater.from(getContext()).inflate(emptyLayoutId, this, false);
+            } else {
+                TextView text = new TextView(getContext());
+                text.setText("暂无数据");
+                text.setGravity(Gravity.CENTER);
+                emptyView = text;
+            }
+            emptyView.setVisibility(GONE);
+            addView(emptyView);
+        }
+        return emptyView;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (contentView == null || contentView.getVisibility() != VISIBLE) {
+            return false;
+        }
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downY = ev.getY();
+                dragMode = MODE_NONE;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                float dy = ev.getY() - downY;
+                if (dy > touchSlop && canRefresh && !refreshing && !contentView.canScrollVertically(-1)) {
+                    dragMode = MODE_REFRESH;
+                } else if (dy < -touchSlop && canLoadMore && !loadingMore && !contentView.canScrollVertically(1)) {
+                    dragMode = MODE_LOAD_MORE;
+                }
+                return dragMode != MODE_NONE;
+            default:
+                break;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downY = ev.getY();
+                dragMode = MODE_NONE;
+                return canRefresh || canLoadMore;
+            case MotionEvent.ACTION_MOVE:
+                float dy = ev.getY() - downY;
+                if (dragMode == MODE_NONE) {
+                    if (dy > touchSlop && canRefresh && !refreshing) {
+                        dragMode = MODE_REFRESH;
+                    } else if (dy < -touchSlop && canLoadMore && !loadingMore) {
+                        dragMode = MODE_LOAD_MORE;
+                    }
+                }
+                if (contentView != null && dragMode == MODE_REFRESH) {
+                    contentView.setTranslationY(Math.max(0, dy) / 2);
+                } else if (contentView != null && dragMode == MODE_LOAD_MORE) {
+                    contentView.setTranslationY(Math.min(0, dy) / 2);
+                }
+                return true;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                float distance = ev.getY() - downY;
+                if (contentView != null) {
+                    contentView.setTranslationY(0);
+                }
+                int mode = dragMode;
+                dragMode = MODE_NONE;
+                if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
+                    if (mode == MODE_REFRESH && distance >= triggerDistance) {
+                        autoRefresh();
+                    } else if (mode == MODE_LOAD_MORE && -distance >= triggerDistance) {
+                        startLoadMore();
+                    }
+                }
+                return true;
+            default:
+                return super.onTouchEvent(ev);
+        }
+    }
+}
