@@ -1,0 +1,14 @@
+// Stand-in for TitleBar (com.hjq.bar.OnTitleBarListener): taps on the left, title and right
+// parts of a TitleBar.
+package com.hjq.bar;
+
+import android.view.View;
+
+public interface OnTitleBarListener {
+
+    void onLeftClick(View v);
+
+    void onTitleClick(View v);
+
+    void onRightClick(View v);
+}
