@@ -1,0 +1,23 @@
+package com.obdatec.catpocket.utils;
+
+import android.content.Context;
+import android.support.v7.widget.AppCompatEditText;
+import android.util.AttributeSet;
+
+/**
+ * Text field used for the phone number and code inputs of the login screen.
+ */
+public class FilterPhoneEditText extends AppCompatEditText {
+
+    public FilterPhoneEditText(Context context) {
+        super(context);
+    }
+
+    public FilterPhoneEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public FilterPhoneEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
