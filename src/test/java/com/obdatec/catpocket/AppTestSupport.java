@@ -1,0 +1,154 @@
+package com.obdatec.catpocket;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.obdatec.catpocket.utils.SPUtils;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import shopserver.ShopServer;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app in Robolectric against the shop server stand-in, which every test starts on the
+ * port of the app's server setting and resets to its data file.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestSupport {
+
+    /** The seeded customer and the seeded staff user of shop 1. */
+    protected static final int CUSTOMER_ID = 1;
+    protected static final String CUSTOMER_PHONE = "13800138000";
+    protected static final int STAFF_ID = 2;
+    protected static final String STAFF_PHONE = "13900139000";
+
+    protected ShopServer server;
+
+    @Before
+    public void startServer() {
+        server = ShopServer.ensureStarted(8765);
+        server.reset();
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Stores what login and shop choice store, so a screen opens as for a logged-in user. */
+    protected static void storeLogin(int userId, String phone, int shopId) {
+        SPUtils.put("is_login", true);
+        SPUtils.put("user_id", userId);
+        SPUtils.put("phone", phone);
+        SPUtils.put("is_locate", true);
+        SPUtils.put("shop_id_new", shopId);
+        SPUtils.put("shop_id", shopId);
+        SPUtils.put("door_address", "南京东路店");
+        SPUtils.put("door_distance", "120");
+    }
+
+    /** Runs the main looper until the condition holds: server answers arrive from other threads. */
+    protected static void waitUntil(String what, Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 15000;
+        try {
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) {
+                    return;
+                }
+                if (System.currentTimeMillis() > end) {
+                    fail("timed out waiting for " + what);
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(what, e);
+        }
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T launch(Intent intent) {
+        try {
+            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static <T extends Activity> T launch(Class<T> cls) {
+        return launch(new Intent(app(), cls));
+    }
+
+    /** The screen the app asked to start last, started the way the system would. */
+    protected static <T extends Activity> T launchNext(Class<T> expected) {
+        Intent intent = nextStarted(expected);
+        return launch(intent);
+    }
+
+    protected static Intent nextStarted(Class<? extends Activity> expected) {
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        assertNotNull("no screen was started, expected " + expected.getSimpleName(), intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull("no view " + id, view);
+        view.performClick();
+        idle();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The texts a user sees on the screen, in layout order. */
+    protected static String visibleTexts(View view) {
+        StringBuilder out = new StringBuilder();
+        collectTexts(view, out);
+        return out.toString().trim();
+    }
+
+    private static void collectTexts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            CharSequence hint = ((TextView) view).getHint();
+            if (text != null && text.length() > 0) {
+                out.append(text).append(" | ");
+            } else if (hint != null && hint.length() > 0) {
+                out.append('[').append(hint).append("] | ");
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), out);
+            }
+        }
+    }
+}
