@@ -181,7 +181,7 @@ public class OrderDetailActivity extends MyActivity{
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent=new Intent(OrderDetailActivity.this,OrderListActivity.class);
                 // Clicking any item opens the full list. Its position is not used.
-                intent.putParcelableArrayListExtra("toGetOrderList",(ArrayList<? extends Parcelable>) dataBeanList);
+                intent.putParcelableArrayListExtra("orderList",(ArrayList<? extends Parcelable>) dataBeanList);
                 startActivity(intent);
             }
         });
@@ -280,35 +280,23 @@ public class OrderDetailActivity extends MyActivity{
 
     /**
      * 监听数量变化的时候需要更新的东西
+     * The chosen quantity is what is ordered: it goes into both lists, and the totals are counted
+     * again from them.
      * @param arg
      */
     private void setCountNumEdit(int arg) {
-        orderMony.setText(""+AllOriPrice*arg);
-        //购买所items的总金额
-        String[] orderPayNumArray = orderPayNum.getText().toString().split("¥");
-        // Keep the "¥" prefix. Without it, splitArray[1] in alipay() throws.
-        orderPayNum.setText(""+"¥"+AllPrice*arg);
-        orderDiscount.setText(""+AllDiscount*arg);
-        //总价
-        orderAllNum.setText(""+AllPrice*arg);
+        toGetOrderList.get(0).setCount(arg);
+        toPayCountListStr.get(0).setCount(arg);
+        countMony(0,0,0);
         //每个item的数量
         orderNumContent.setText(""+arg);
     }
 
     /**
-     * 设置数量的时候
+     * 设置数量的时候: the text watcher updates the rest.
      */
     private void setCountNum(int arg) {
         numEt.setText(""+arg);
-        orderMony.setText(""+AllOriPrice*arg);
-        //购买所items的总金额
-        String[] orderPayNumArray = orderPayNum.getText().toString().split("¥");
-        orderPayNum.setText(""+"¥"+AllPrice*arg);
-        orderDiscount.setText(""+AllDiscount*arg);
-        //总价
-        orderAllNum.setText(""+AllPrice*arg);
-        //每个item的数量
-        orderNumContent.setText(""+arg);
     }
     private void checkChanges(int position) {
         for (int i = 0; i < 3; i++) {
@@ -458,7 +446,8 @@ public class OrderDetailActivity extends MyActivity{
                                 .load(orderBean.getData().getShop_dish_list().get(0).getDish().getImage_url())
                                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(20)))
                                 .into(orderIcon);
-                        countMony(AllOriPrice,AllDiscount,AllPrice);
+                        // Counted from zero: setting numEt above has counted once already.
+                        countMony(0,0,0);
                     }else{
                         // INVISIBLE keeps the single-item card's space in the layout, unlike GONE.
                         orderItemLayout.setVisibility(View.INVISIBLE);
@@ -499,8 +488,7 @@ public class OrderDetailActivity extends MyActivity{
             double price_All = dataBeanList.get(i).getPrice();
             allPrice+=count2*price_All;
         }
-        // Later quantity changes multiply these stored totals by the new quantity. They never
-        // recompute from the item list.
+        // A quantity change counts again from zero after putting the new quantity in the lists.
         AllOriPrice=allOriPrice;
         AllPrice=allPrice;
         AllDiscount=allDiscount;

@@ -194,7 +194,7 @@ public class ShopGoodsActivity extends MyActivity implements CompoundButton.OnCh
             public void onSuccess(IResponse response, int requestId) {
                 BaseBean baseBean = (BaseBean) response;
                 if (baseBean.getCode() == 1) {
-                    shopAllTv.setText("合计：" + "0");
+                    shopAllTv.setText("0");
                     // Local rows are removed only after the server reports code 1; an error leaves
                     // the list and selection unchanged.
                     dataBeanList.removeAll(mCheckedData);
