@@ -197,13 +197,6 @@ public class BusinessMoneyActivity extends MyActivity {
                             data.clear();
                             data.addAll(allMoneyListBean.getData().getList());
 
-                            // Each addAll appends the list to itself, doubling it; four doublings
-                            // leave 16 copies, so 11 rows become 176.
-                            data.addAll(data);
-                            data.addAll(data);
-                            data.addAll(data);
-                            data.addAll(data);
-
                             moneyAdapter.notifyDataSetChanged();
                         }
 
