@@ -114,8 +114,8 @@ public class AllRefundFragment extends MyFragment implements BaseRefreshListener
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 Intent intent = new Intent(getActivity(),RefundDetailActivity.class);
                 // i indexes beanList, which the adapter shares, so positions line up as long as
-                // the adapter has no headers.
-                intent.putExtra("id",beanList.get(i).getId());
+                // the adapter has no headers. The bean's id is text; the detail reads an int.
+                intent.putExtra("id",Integer.parseInt(beanList.get(i).getId()));
                 startActivity(intent);
             }
         });
@@ -127,7 +127,7 @@ public class AllRefundFragment extends MyFragment implements BaseRefreshListener
     }
 
 
-    private void getAllOrderInfo(boolean isRefresh) {
+    private void getAllOrderInfo(final boolean isRefresh) {
         if (isRefresh) {
             index = 0;
         }
@@ -142,9 +142,10 @@ public class AllRefundFragment extends MyFragment implements BaseRefreshListener
             public void onSuccess(IResponse response, int requestCode) {
                 AllOrderStateBean orderbean = (AllOrderStateBean) response;
                 if (orderbean.getCode() == 1) {
-                    // Every response replaces the whole list, so load more shows only the next
-                    // page instead of appending to it.
-                    beanList.clear();
+                    // A refresh starts again from the first page; load more appends the next.
+                    if (isRefresh) {
+                        beanList.clear();
+                    }
                     beanList.addAll(orderbean.getData());
                     refundStateAdapter.notifyDataSetChanged();
                 }

@@ -184,12 +184,13 @@ public class AllStateOrderFragment extends MyFragment implements BaseRefreshList
     }
 
     /**
-     * Keeps mCheckedData in step with per-item checkbox toggles posted with code 1004. The removal
-     * relies on the bean's equals, so a toggle off removes the same instance that was added.
+     * Keeps mCheckedData in step with per-item checkbox toggles posted with code 1004. Every tab
+     * gets the event, so only toggles of this tab's own rows count. The removal relies on the
+     * bean's equals, so a toggle off removes the same instance that was added.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void event(EventMessage eventMessage) {
-        if(eventMessage.getCode() == 1004){
+        if(eventMessage.getCode() == 1004 && beanList.contains(eventMessage.getData())){
             if (((AllOrderStateBean.DataBean) eventMessage.getData()).getCheck()) {
                 mCheckedData.add(((AllOrderStateBean.DataBean) eventMessage.getData()));
             } else {

@@ -261,8 +261,10 @@ public class GoodsFragment extends MyFragment implements CompoundButton.OnChecke
             public void onSuccess(IResponse response, int requestCode) {
                 AllOrderStateBean allOrderStateBean = (AllOrderStateBean) response;
                 if (allOrderStateBean.getCode() == 1) {
-                    // Results are appended, not replacing existing entries. The footer area is
-                    // shown once any order exists and is never hidden again here.
+                    // Always the first page, asked again whenever the tab's view is rebuilt, so it
+                    // replaces the rows. The footer area is shown once any order exists and is
+                    // never hidden again here.
+                    beanList.clear();
                     beanList.addAll(allOrderStateBean.getData());
                     goodsAdapter.notifyDataSetChanged();
 
