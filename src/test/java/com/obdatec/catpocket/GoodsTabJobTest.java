@@ -1,0 +1,185 @@
+package com.obdatec.catpocket;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.obdatec.catpocket.activity.MainActivity;
+import com.obdatec.catpocket.activity.ShopGoodsActivity;
+import com.obdatec.catpocket.activity.TakeGoodsActivity;
+import com.obdatec.catpocket.fragment.GoodsFragment;
+
+import org.junit.Test;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The goods tab "百宝袋" of MainActivity (GoodsFragment): orders awaiting pickup (seeded lines 4, 2, 1),
+ * single and batch pickup requests, the cart button.
+ */
+public class GoodsTabJobTest extends AppTestSupport {
+
+    private MainActivity main;
+
+    @Test
+    public void goodsTabListsAwaitingOrdersTakesOneAndOpensTheCart() {
+        Fragment goods = openGoodsTab();
+        assertEquals(Arrays.asList("花生油", "矿泉水", "东北大米"), waitForNames(goods));
+        assertEquals("1/3", text(rowView(goods, 1, R.id.goods_already)));
+
+        click(goods, R.id.goods_title_car);
+        nextStarted(ShopGoodsActivity.class);
+
+        rowView(goods, 1, R.id.goods_take_num).performClick();
+        assertEquals(Arrays.asList(2), requestLines(waitForStart(TakeGoodsActivity.class)));
+    }
+
+    @Test
+    public void tickedRowsAreTakenTogetherAndNothingTickedOnlyToasts() {
+        Fragment goods = openGoodsTab();
+        waitForNames(goods);
+        click(goods, R.id.fragment_good_buy_bt);
+        assertEquals("请先选择商品", toast());
+        assertNull(shadowOf(app()).getNextStartedActivity());
+
+        ((CheckBox) rowView(goods, 1, R.id.goods_cb)).setChecked(true);
+        ((CheckBox) rowView(goods, 2, R.id.goods_cb)).setChecked(true);
+        click(goods, R.id.fragment_good_buy_bt);
+        assertEquals(Arrays.asList(2, 1), requestLines(waitForStart(TakeGoodsActivity.class)));
+        assertEquals(false, ((CheckBox) rowView(goods, 1, R.id.goods_cb)).isChecked());
+    }
+
+    @Test
+    public void comingBackToTheTabDoesNotRepeatItsRows() {
+        Fragment goods = openGoodsTab();
+        waitForNames(goods);
+        showTab(0);
+        showTab(3);
+        waitForServerAnswers();
+        assertEquals(Arrays.asList("花生油", "矿泉水", "东北大米"), names(goods));
+    }
+
+    // ---- helpers ----
+
+    private Fragment openGoodsTab() {
+        storeLogin(CUSTOMER_ID, CUSTOMER_PHONE, 1);
+        main = launch(MainActivity.class);
+        showTab(3);
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof GoodsFragment) {
+                return fragment;
+            }
+        }
+        throw new AssertionError("no goods tab");
+    }
+
+    private void showTab(int position) {
+        ((ViewGroup) main.findViewById(R.id.bnv)).getChildAt(position).performClick();
+        idle();
+    }
+
+    private static RecyclerView list(Fragment goods) {
+        return goods.getView().findViewById(R.id.fragment_good_rv);
+    }
+
+    private static List<String> names(Fragment goods) {
+        RecyclerView rv = list(goods);
+        RecyclerView.Adapter adapter = rv.getAdapter();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            names.add(text(holder.itemView.findViewById(R.id.goods_name)));
+        }
+        return names;
+    }
+
+    private static List<String> waitForNames(final Fragment goods) {
+        waitUntil("the goods list", () -> goods.getView() != null && list(goods).getAdapter() != null
+                && list(goods).getAdapter().getItemCount() > 0);
+        return names(goods);
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    private static void click(Fragment goods, int id) {
+        goods.getView().findViewById(id).performClick();
+        idle();
+    }
+
+    /** The view of the row at position, laid out first. */
+    private static View rowView(Fragment goods, int position, int id) {
+        RecyclerView rv = list(goods);
+        rv.scrollToPosition(position);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
+        rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
+        return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    private static Intent waitForStart(final Class<?> cls) {
+        final Intent[] started = new Intent[1];
+        waitUntil(cls.getSimpleName(), () -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        assertEquals(cls.getName(), started[0].getComponent().getClassName());
+        return started[0];
+    }
+
+    /** Order lines of the pickup request the pickup screen was started for. */
+    private List<Integer> requestLines(Intent take) {
+        int id = take.getIntExtra("scanId", -1);
+        assertEquals(server.baseUrl() + "qr/check/" + id + ".png", take.getStringExtra("scan"));
+        Matcher m = Pattern.compile("\"order_id\":(\\d+)").matcher(post("checkOrder/checkOrderFindList", "check_id=" + id));
+        List<Integer> lines = new ArrayList<>();
+        while (m.find()) {
+            lines.add(Integer.parseInt(m.group(1)));
+        }
+        return lines;
+    }
+
+    /** Waits until the app's server requests have been answered and their callbacks have run. */
+    private static void waitForServerAnswers() {
+        try {
+            java.lang.reflect.Field field = com.obdatec.catpocket.net.HttpLoader.class.getDeclaredField("sClient");
+            field.setAccessible(true);
+            final okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) field.get(null);
+            waitUntil("the server answers", () -> client.dispatcher().runningCallsCount() == 0
+                    && client.dispatcher().queuedCallsCount() == 0);
+            idle();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Posts a form (values without special characters) to the shop server stand-in. */
+    private String post(String path, String form) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.getOutputStream().write(form.getBytes("UTF-8"));
+            try (InputStream in = connection.getInputStream(); Scanner scanner = new Scanner(in, "UTF-8")) {
+                return scanner.useDelimiter("\\A").next();
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

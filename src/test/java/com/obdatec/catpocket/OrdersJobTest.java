@@ -1,0 +1,322 @@
+package com.obdatec.catpocket;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
+import com.obdatec.catpocket.activity.AllGoodsActivity;
+import com.obdatec.catpocket.activity.MainActivity;
+import com.obdatec.catpocket.activity.TakeGoodsActivity;
+import com.obdatec.catpocket.utils.SliderLayout;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Scanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * My orders: AllGoodsActivity's tabs from the Mine tab's entries, the order lists of
+ * AllStateOrderFragment, refresh and load more, pickup requests, batch delete and the empty state.
+ * Seeded lines of customer 1 (newest first): 4, 3, 2, 1, 5; awaiting pickup 4, 2, 1; finished 3, 5.
+ */
+public class OrdersJobTest extends AppTestSupport {
+
+    /** Goods of the seeded lines 1 to 5. */
+    private static final String L1 = "东北大米", L2 = "矿泉水", L3 = "苏打饼干", L4 = "花生油", L5 = "橙汁";
+
+    private ActivityController<MainActivity> mainController;
+
+    @Test
+    public void mineEntriesOpenTheirTabAndTabsFollowThePages() {
+        int[] entries = {R.id.mine_all_order, R.id.mine_wait_take, R.id.mine_wait_finish};
+        MainActivity main = openMine();
+        AllGoodsActivity orders = null;
+        for (int tab = 0; tab < entries.length; tab++) {
+            click(main, entries[tab]);
+            orders = launchNext(AllGoodsActivity.class);
+            assertEquals(tab, tabs(orders).getSelectedTabPosition());
+            assertEquals(tab, pager(orders).getCurrentItem());
+        }
+        // the slider draws its bar under the selected tab
+        pager(orders).setCurrentItem(0, false);
+        idle();
+        assertEquals(0, tabs(orders).getSelectedTabPosition());
+        assertEquals(0f, sliderLeft(orders), 0.5f);
+        ((View) tabs(orders).getTabAt(1).view).performClick();
+        idle();
+        assertEquals(1, pager(orders).getCurrentItem());
+        assertEquals(orders.findViewById(R.id.sl).getWidth() / 3f, sliderLeft(orders), 0.5f);
+    }
+
+    @Test
+    public void eachTabListsItsOrdersAndRefreshReloadsAndLoadMoreAppends() {
+        AllGoodsActivity orders = openOrders(R.id.mine_wait_take);
+        assertEquals(Arrays.asList(L4, L3, L2, L1, L5), waitForNames(page(orders, 0)));
+        assertEquals(Arrays.asList(L4, L2, L1), waitForNames(page(orders, 1)));
+        assertEquals(Arrays.asList(L3, L5), waitForNames(page(orders, 2)));
+        assertEquals("批量提货", buttonText(page(orders, 1)));
+        assertEquals(View.GONE, page(orders, 0).getView().findViewById(R.id.all_state_top).getVisibility());
+
+        post("order/orderDelete", "ids_str=[4]");
+        final Fragment awaiting = page(orders, 1);
+        pull(awaiting, 300);
+        waitUntil("the refreshed list", () -> names(awaiting).equals(Arrays.asList(L2, L1)));
+
+        rowView(awaiting, 1, R.id.order_name); // scrolled to the end of the list
+        pull(awaiting, -300);
+        waitForServerAnswers();
+        assertEquals("the empty second page keeps the first", Arrays.asList(L2, L1), names(awaiting));
+    }
+
+    @Test
+    public void awaitingPickupTakesOneRowOrTheTickedRows() {
+        AllGoodsActivity orders = openOrders(R.id.mine_wait_take);
+        Fragment awaiting = page(orders, 1);
+        waitForNames(awaiting);
+
+        rowView(awaiting, 1, R.id.order_take_num).performClick();
+        Intent take = waitForStart(TakeGoodsActivity.class);
+        assertTrue(orders.isFinishing());
+        assertEquals(Arrays.asList(2), requestLines(take));
+
+        orders = openOrders(R.id.mine_wait_take);
+        awaiting = page(orders, 1);
+        waitForNames(awaiting);
+        click(awaiting, R.id.all_state_bt);
+        waitUntil("the refusal", () -> "所选订单没有可提货的商品".equals(toast()));
+        assertNull(shadowOf(app()).getNextStartedActivity());
+
+        ((CheckBox) rowView(awaiting, 0, R.id.all_state_cb)).setChecked(true);
+        ((CheckBox) rowView(awaiting, 2, R.id.all_state_cb)).setChecked(true);
+        click(awaiting, R.id.all_state_bt);
+        take = waitForStart(TakeGoodsActivity.class);
+        assertEquals(Arrays.asList(4, 1), requestLines(take));
+    }
+
+    @Test
+    public void finishedRowsAreDeletedOnlyAfterConfirmAndOnlyTheTickedOnes() {
+        AllGoodsActivity orders = openOrders(R.id.mine_wait_take);
+        Fragment awaiting = page(orders, 1);
+        final Fragment finished = page(orders, 2);
+        waitForNames(awaiting);
+        waitForNames(finished);
+        // a row ticked on the awaiting tab is not part of the finished tab's batch
+        ((CheckBox) rowView(awaiting, 2, R.id.all_state_cb)).setChecked(true);
+        pager(orders).setCurrentItem(2);
+        idle();
+        ((CheckBox) rowView(finished, 0, R.id.all_state_cb)).setChecked(true);
+
+        click(finished, R.id.all_state_bt);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("是否删除订单？", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        waitForServerAnswers();
+        assertEquals(Arrays.asList(L3, L5), names(finished));
+
+        click(finished, R.id.all_state_bt);
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("确定", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitUntil("the delete", () -> names(finished).equals(Arrays.asList(L5)));
+        assertEquals("删除成功", toast());
+        String left = post("order/orderFindList", "type=0&user_id=1");
+        assertFalse(left.contains("\"id\":\"3\""));
+        assertTrue("the row ticked on another tab is kept", left.contains("\"id\":\"1\""));
+    }
+
+    @Test
+    public void anEmptyListShowsTheEmptyViewWhoseButtonReturnsToClassify() {
+        post("order/orderDelete", "ids_str=[3, 5]");
+        AllGoodsActivity orders = openOrders(R.id.mine_wait_finish);
+        final PullToRefreshLayout layout = page(orders, 2).getView().findViewById(R.id.all_rv_refreshLayout);
+        waitUntil("the empty view", () -> layout.getView(2) != null && layout.getView(2).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, layout.getView(0).getVisibility());
+        assertTrue(visibleTexts(layout).contains("暂无订单"));
+
+        layout.getView(2).findViewById(R.id.shop_buy_empty).performClick();
+        Intent back = nextStarted(MainActivity.class);
+        mainController.newIntent(back);
+        idle();
+        ViewPager mainPager = mainController.get().findViewById(R.id.view_pager);
+        assertEquals("the classify page", 1, mainPager.getCurrentItem());
+    }
+
+    // ---- helpers ----
+
+    private MainActivity openMine() {
+        storeLogin(CUSTOMER_ID, CUSTOMER_PHONE, 1);
+        mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainController.get();
+        ((ViewGroup) main.findViewById(R.id.bnv)).getChildAt(4).performClick();
+        idle();
+        return main;
+    }
+
+    private AllGoodsActivity openOrders(int entry) {
+        MainActivity main = mainController == null ? openMine() : mainController.get();
+        click(main, entry);
+        return launchNext(AllGoodsActivity.class);
+    }
+
+    private static TabLayout tabs(AllGoodsActivity orders) {
+        return orders.findViewById(R.id.all_goods_tab);
+    }
+
+    private static ViewPager pager(AllGoodsActivity orders) {
+        return orders.findViewById(R.id.all_goods_pager);
+    }
+
+    /** Left edge of the bar the slider draws. */
+    private static float sliderLeft(AllGoodsActivity orders) {
+        SliderLayout slider = orders.findViewById(R.id.sl);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, slider.getWidth()), Math.max(1, slider.getHeight()),
+                Bitmap.Config.ARGB_8888));
+        slider.draw(canvas);
+        return shadowOf(canvas).getLastDrawnRect().left;
+    }
+
+    private static Fragment page(AllGoodsActivity orders, int index) {
+        for (Fragment fragment : orders.getSupportFragmentManager().getFragments()) {
+            if (fragment.getArguments().getInt("index") == index) {
+                return fragment;
+            }
+        }
+        throw new AssertionError("no page " + index);
+    }
+
+    private static RecyclerView list(Fragment page) {
+        return page.getView().findViewById(R.id.all_rv);
+    }
+
+    /** The goods names of the page's rows, in list order. */
+    private static List<String> names(Fragment page) {
+        RecyclerView rv = list(page);
+        RecyclerView.Adapter adapter = rv.getAdapter();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            names.add(((TextView) holder.itemView.findViewById(R.id.order_name)).getText().toString());
+        }
+        return names;
+    }
+
+    private static List<String> waitForNames(final Fragment page) {
+        waitUntil("the order list", () -> page.getView() != null && list(page).getAdapter() != null
+                && list(page).getAdapter().getItemCount() > 0);
+        return names(page);
+    }
+
+    private static String buttonText(Fragment page) {
+        return ((TextView) page.getView().findViewById(R.id.all_state_bt)).getText().toString();
+    }
+
+    private static void click(Fragment page, int id) {
+        page.getView().findViewById(id).performClick();
+        idle();
+    }
+
+    /** The view of the row at position, laid out first. */
+    private static View rowView(Fragment page, int position, int id) {
+        RecyclerView rv = list(page);
+        rv.scrollToPosition(position);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
+        rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
+        return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    /** Pulls the list down (dy > 0, refresh) or up (dy < 0, load more). */
+    private static void pull(Fragment page, float dy) {
+        PullToRefreshLayout layout = page.getView().findViewById(R.id.all_rv_refreshLayout);
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y + dy, 0));
+        idle();
+    }
+
+    private static Intent waitForStart(final Class<?> cls) {
+        final Intent[] started = new Intent[1];
+        waitUntil(cls.getSimpleName(), () -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        assertEquals(cls.getName(), started[0].getComponent().getClassName());
+        return started[0];
+    }
+
+    /** Order lines of the pickup request the pickup screen was started for. */
+    private List<Integer> requestLines(Intent take) {
+        assertEquals(server.baseUrl() + "qr/check/" + take.getIntExtra("scanId", -1) + ".png", take.getStringExtra("scan"));
+        String answer = post("checkOrder/checkOrderFindList", "check_id=" + take.getIntExtra("scanId", -1));
+        List<Integer> lines = new ArrayList<>();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"order_id\":(\\d+)").matcher(answer);
+        while (m.find()) {
+            lines.add(Integer.parseInt(m.group(1)));
+        }
+        return lines;
+    }
+
+    /** Waits until the app's server requests have been answered and their callbacks have run. */
+    private static void waitForServerAnswers() {
+        try {
+            java.lang.reflect.Field field = com.obdatec.catpocket.net.HttpLoader.class.getDeclaredField("sClient");
+            field.setAccessible(true);
+            final okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) field.get(null);
+            waitUntil("the server answers", () -> client.dispatcher().runningCallsCount() == 0
+                    && client.dispatcher().queuedCallsCount() == 0);
+            idle();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Posts a form to the shop server stand-in, as another device would. */
+    private String post(String path, String form) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            StringBuilder body = new StringBuilder();
+            for (String pair : form.split("&")) {
+                String[] kv = pair.split("=", 2);
+                body.append(body.length() == 0 ? "" : "&").append(kv[0]).append('=').append(URLEncoder.encode(kv[1], "UTF-8"));
+            }
+            connection.getOutputStream().write(body.toString().getBytes("UTF-8"));
+            try (InputStream in = connection.getInputStream(); Scanner scanner = new Scanner(in, "UTF-8")) {
+                return scanner.useDelimiter("\\A").next();
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

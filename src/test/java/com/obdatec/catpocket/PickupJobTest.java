@@ -1,0 +1,163 @@
+package com.obdatec.catpocket;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.obdatec.catpocket.activity.AllGoodsActivity;
+import com.obdatec.catpocket.activity.MainActivity;
+import com.obdatec.catpocket.activity.TakeGoodsActivity;
+import com.obdatec.catpocket.fragment.GoodsFragment;
+
+import org.junit.Test;
+
+import java.awt.image.BufferedImage;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Pickup (TakeGoodsActivity): the request's QR image, polling check/checkStatus, and the orders
+ * screen once staff (shop user 1) confirm the request as the staff screen does.
+ */
+public class PickupJobTest extends AppTestSupport {
+
+    @Test
+    public void confirmedRequestStopsPollingAndOpensTheFinishedOrders() {
+        Fragment goods = openGoodsTab();
+        rowView(goods, 0, R.id.goods_take_num).performClick();
+        Intent request = waitForStart(TakeGoodsActivity.class);
+        final TakeGoodsActivity pickup = launch(request);
+        waitUntil("the QR image", () -> ((ImageView) pickup.findViewById(R.id.take_vip_scan)).getDrawable() != null);
+        String qr = scanQr(request.getStringExtra("scan"));
+        assertTrue(qr, qr.startsWith("{\"type\":2,\"id\":" + request.getIntExtra("scanId", -1) + ","));
+
+        confirmAsStaff(qr, 1);
+        Intent orders = waitForStart(AllGoodsActivity.class);
+        assertEquals("商家已经确认", toast());
+        assertTrue(pickup.isFinishing());
+        AllGoodsActivity screen = launch(orders);
+        assertEquals("finished", 2, ((TabLayout) screen.findViewById(R.id.all_goods_tab)).getSelectedTabPosition());
+
+        // the next poll would come 5 s later
+        long end = System.currentTimeMillis() + 6000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            assertNull("polling went on", shadowOf(app()).getNextStartedActivity());
+        }
+    }
+
+    @Test
+    public void partlyConfirmedRequestOpensTheAwaitingOrders() {
+        Fragment goods = openGoodsTab();
+        ((CheckBox) rowView(goods, 0, R.id.goods_cb)).setChecked(true);
+        ((CheckBox) rowView(goods, 2, R.id.goods_cb)).setChecked(true);
+        goods.getView().findViewById(R.id.fragment_good_buy_bt).performClick();
+        Intent request = waitForStart(TakeGoodsActivity.class);
+        launch(request);
+
+        confirmAsStaff(scanQr(request.getStringExtra("scan")), 1);
+        AllGoodsActivity screen = launch(waitForStart(AllGoodsActivity.class));
+        assertEquals("awaiting pickup", 1, ((TabLayout) screen.findViewById(R.id.all_goods_tab)).getSelectedTabPosition());
+    }
+
+    // ---- helpers ----
+
+    /** Staff of shop 1 confirm the first `items` items of the scanned request, as BusinessConfirmActivity posts it. */
+    private void confirmAsStaff(String qr, int items) {
+        Matcher m = Pattern.compile("\"id\":(\\d+),\"code\":\"(\\d+)\"").matcher(qr);
+        assertTrue(qr, m.find());
+        String checkId = m.group(1), code = m.group(2);
+        Matcher item = Pattern.compile("\\{\"id\":(\\d+),\"check_id\"").matcher(post("checkOrder/checkOrderFindList", "check_id=" + checkId));
+        List<String> ids = new ArrayList<>();
+        while (ids.size() < items && item.find()) {
+            ids.add(item.group(1));
+        }
+        String answer = post("checkRecord/checkRecordAdd", "shop_user_id=1&check_id=" + checkId + "&code=" + code
+                + "&check_order_ids_str=" + ids.toString().replace(" ", ""));
+        assertTrue(answer, answer.contains("\"code\":1"));
+    }
+
+    /** The text of the QR image at the url, as a scanner reads it. */
+    private static String scanQr(String url) {
+        try (InputStream in = new URL(url).openStream()) {
+            BufferedImage image = ImageIO.read(in);
+            int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
+            RGBLuminanceSource source = new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels);
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private Fragment openGoodsTab() {
+        storeLogin(CUSTOMER_ID, CUSTOMER_PHONE, 1);
+        MainActivity main = launch(MainActivity.class);
+        ((ViewGroup) main.findViewById(R.id.bnv)).getChildAt(3).performClick();
+        idle();
+        for (final Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof GoodsFragment) {
+                waitUntil("the goods list", () -> list(fragment).getAdapter().getItemCount() > 0);
+                return fragment;
+            }
+        }
+        throw new AssertionError("no goods tab");
+    }
+
+    private static RecyclerView list(Fragment goods) {
+        return goods.getView().findViewById(R.id.fragment_good_rv);
+    }
+
+    /** The view of the row at position, laid out first. */
+    private static View rowView(Fragment goods, int position, int id) {
+        RecyclerView rv = list(goods);
+        rv.scrollToPosition(position);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
+        rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
+        return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    private static Intent waitForStart(final Class<?> cls) {
+        final Intent[] started = new Intent[1];
+        waitUntil(cls.getSimpleName(), () -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        assertEquals(cls.getName(), started[0].getComponent().getClassName());
+        return started[0];
+    }
+
+    /** Posts a form (values without special characters) to the shop server stand-in. */
+    private String post(String path, String form) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.getOutputStream().write(form.getBytes("UTF-8"));
+            try (InputStream in = connection.getInputStream(); Scanner scanner = new Scanner(in, "UTF-8")) {
+                return scanner.useDelimiter("\\A").next();
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
