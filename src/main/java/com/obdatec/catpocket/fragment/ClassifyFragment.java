@@ -525,8 +525,9 @@ public class ClassifyFragment extends MyFragment implements CompoundButton.OnChe
         if (classifyGoodsTab.getTabCount() != 1) {
             getShopGoodsMore(groupPositionSave, tab.getPosition());
         }
-        // Kept so the popup opens on the tab currently shown.
+        // Kept so the popup opens on the tab currently shown and a re-sort queries this tab.
         selectPosition = tab.getPosition();
+        subPosition = tab.getPosition();
         if (tab.getCustomView() != null) {
             TextView tabTv = tab.getCustomView().findViewById(R.id.tab_tv);
             tabTv.setTextColor(Color.parseColor("#5B5B5B"));

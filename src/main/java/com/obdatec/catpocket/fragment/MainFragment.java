@@ -159,7 +159,9 @@ public class MainFragment extends MyFragment implements BaseRefreshListener {
                 MainShopGoodsBean bean = (MainShopGoodsBean) response;
                 if (bean.getCode() == 1) {
 
-                    // Appends the dish list without clearing it first.
+                    // The page is made anew on return to this tab, so the list and paging start over.
+                    shopDishList.clear();
+                    listIndex = 0;
                     shopDishList.addAll(bean.getData().getShop_dish_list());
                     mainGridAdapter.notifyDataSetChanged();
 

@@ -1,0 +1,177 @@
+package com.obdatec.catpocket;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.obdatec.catpocket.activity.GoodsDetailActivity;
+import com.obdatec.catpocket.activity.MainActivity;
+import com.obdatec.catpocket.activity.MainClickActivity;
+import com.obdatec.catpocket.activity.OrderDetailActivity;
+import com.obdatec.catpocket.entiry.ToOrderBean;
+import com.youth.banner.Banner;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Home tab (MainFragment) of the main screen: banner, shortcut pages, goods grid with load more,
+ * goods icon to the detail and buy to the order screen.
+ */
+public class HomeJobTest extends AppTestSupport {
+
+    private static final String HOME_GOODS = "东北大米 泰国香米 花生油 矿泉水 橙汁 苏打饼干 每日坚果 苹果汁";
+    /** Load more: shopDishFindList page 0 of shop 1, ascending by readCount. */
+    private static final String NEXT_PAGE = " 苹果汁 每日坚果 橙汁 泰国香米 花生油 东北大米 苏打饼干 矿泉水";
+
+    private MainActivity openHome() {
+        storeLogin(CUSTOMER_ID, CUSTOMER_PHONE, 1);
+        MainActivity main = launch(MainActivity.class);
+        final RecyclerView grid = main.findViewById(R.id.main_goods_rv);
+        waitUntil("the home goods", () -> grid.getAdapter().getItemCount() > 0);
+        return main;
+    }
+
+    @Test
+    public void bannerShowsItsThreeImagesAndShortcutsOpenTheirPages() {
+        MainActivity main = openHome();
+        ViewPager pager = (ViewPager) ((Banner) main.findViewById(R.id.main_banner)).getChildAt(0);
+        assertEquals(3, pager.getAdapter().getCount());
+        pager.setCurrentItem(1, false);
+        idle();
+        waitUntil("three banner images", () -> bannerImages(pager) == 3);
+
+        int[] shortcuts = {R.id.imageView1, R.id.imageView2, R.id.imageView3, R.id.imageView4};
+        int[] flags = {3, 4, 1, 2};
+        String[] titles = {"喵好吃故事", "喵渔港发展", "喵渔港会员仓", "会员仓策略"};
+        int[][] images = {
+                {R.drawable.main_three_content_one, R.drawable.main_three_content_two, R.drawable.main_three_content_three,
+                        R.drawable.main_three_content_four, R.drawable.main_three_content_five},
+                {R.drawable.main_four_content_one, R.drawable.main_four_content_two, R.drawable.main_four_content_three},
+                {R.drawable.main_one_content},
+                {R.drawable.main_two_content_one, R.drawable.main_two_content_two}};
+        int[] slots = {R.id.ig_one, R.id.ig_two, R.id.ig_three, R.id.ig_four, R.id.ig_five};
+        for (int i = 0; i < 4; i++) {
+            click(main, shortcuts[i]);
+            Intent intent = nextStarted(MainClickActivity.class);
+            assertEquals(flags[i], intent.getIntExtra("flag", -1));
+            MainClickActivity page = launch(intent);
+            assertTrue(visibleTexts(page.findViewById(R.id.main_click_title)).contains(titles[i]));
+            for (int s = 0; s < slots.length; s++) {
+                Drawable background = page.findViewById(slots[s]).getBackground();
+                if (s < images[i].length) {
+                    assertEquals(titles[i] + " image " + s, images[i][s], shadowOf(background).getCreatedFromResId());
+                } else {
+                    assertNull(titles[i] + " image " + s, background);
+                }
+            }
+        }
+    }
+
+    @Test
+    public void gridShowsTheShopGoodsLoadsMoreAndOpensDetailAndOrder() {
+        MainActivity main = openHome();
+        RecyclerView grid = main.findViewById(R.id.main_goods_rv);
+        assertEquals(HOME_GOODS, gridNames(grid));
+
+        pullUpAtBottom(main);
+        waitUntil("the next page", () -> grid.getAdapter().getItemCount() == 16);
+        assertEquals(HOME_GOODS + NEXT_PAGE, gridNames(grid));
+
+        View row = grid.findViewHolderForAdapterPosition(9).itemView;
+        row.findViewById(R.id.main_grid_icon).performClick();
+        assertEquals(7, nextStarted(GoodsDetailActivity.class).getIntExtra("goodid", -1));
+
+        row.findViewById(R.id.main_grid_buy).performClick();
+        assertOrderOfOne(nextStarted(OrderDetailActivity.class), 7);
+    }
+
+    @Test
+    public void backFromAnotherTabTheGridShowsTheGoodsOnceAndPagesAnew() {
+        MainActivity main = openHome();
+        pullUpAtBottom(main);
+        waitUntil("the next page", () -> ((RecyclerView) main.findViewById(R.id.main_goods_rv)).getAdapter().getItemCount() == 16);
+
+        // the bar's "我的" and back to "首页": the home page is made anew and asks appHome again
+        ViewGroup bar = main.findViewById(R.id.bnv);
+        bar.getChildAt(4).performClick();
+        idle();
+        bar.getChildAt(0).performClick();
+        RecyclerView grid = main.findViewById(R.id.main_goods_rv);
+        final boolean[] answered = {false};
+        grid.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                answered[0] = true;
+            }
+        });
+        waitUntil("the home goods again", () -> answered[0]);
+        idle();
+        assertEquals(HOME_GOODS, gridNames(grid));
+
+        pullUpAtBottom(main);
+        waitUntil("the next page", () -> grid.getAdapter().getItemCount() == 16);
+        assertEquals(HOME_GOODS + NEXT_PAGE, gridNames(grid));
+    }
+
+    static void assertOrderOfOne(Intent order, int shopDishId) {
+        ArrayList<ToOrderBean> items = order.getParcelableArrayListExtra("toGetOrderList");
+        assertEquals(1, items.size());
+        assertEquals(shopDishId, items.get(0).getId());
+        assertEquals(1, items.get(0).getCount());
+        assertEquals(1, order.<ToOrderBean>getParcelableArrayListExtra("toPayCountListStr").size());
+        assertTrue(order.getBooleanExtra("isFromGoodsDetail", false));
+    }
+
+    private static String gridNames(RecyclerView grid) {
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            View row = grid.findViewHolderForAdapterPosition(i).itemView;
+            names.append(' ').append(((TextView) row.findViewById(R.id.main_grid_title)).getText());
+        }
+        return names.toString().trim();
+    }
+
+    /** Banner pages showing an image (all three pages are in the pager while the second shows). */
+    private static int bannerImages(ViewPager pager) {
+        int images = 0;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (((ImageView) pager.getChildAt(i)).getDrawable() != null) {
+                images++;
+            }
+        }
+        return images;
+    }
+
+    /** Scrolls the home page to its end and drags it up, as a user asking for more goods. */
+    private static void pullUpAtBottom(MainActivity main) {
+        NestedScrollView scroll = main.findViewById(R.id.main_scroll);
+        scroll.fullScroll(View.FOCUS_DOWN);
+        idle();
+        View layout = main.findViewById(R.id.main_refresh_layout);
+        long now = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f, y = layout.getHeight() - 20;
+        float[] ys = {y, y - 50, y - 150, y - 150};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            MotionEvent event = MotionEvent.obtain(now, now + i * 10, actions[i], x, ys[i], 0);
+            layout.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        idle();
+    }
+}
