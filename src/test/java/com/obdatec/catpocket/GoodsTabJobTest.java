@@ -15,13 +15,9 @@ import com.obdatec.catpocket.fragment.GoodsFragment;
 
 import org.junit.Test;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -154,32 +150,4 @@ public class GoodsTabJobTest extends AppTestSupport {
         return lines;
     }
 
-    /** Waits until the app's server requests have been answered and their callbacks have run. */
-    private static void waitForServerAnswers() {
-        try {
-            java.lang.reflect.Field field = com.obdatec.catpocket.net.HttpLoader.class.getDeclaredField("sClient");
-            field.setAccessible(true);
-            final okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) field.get(null);
-            waitUntil("the server answers", () -> client.dispatcher().runningCallsCount() == 0
-                    && client.dispatcher().queuedCallsCount() == 0);
-            idle();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Posts a form (values without special characters) to the shop server stand-in. */
-    private String post(String path, String form) {
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-            connection.setRequestMethod("POST");
-            connection.setDoOutput(true);
-            connection.getOutputStream().write(form.getBytes("UTF-8"));
-            try (InputStream in = connection.getInputStream(); Scanner scanner = new Scanner(in, "UTF-8")) {
-                return scanner.useDelimiter("\\A").next();
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
 }

@@ -19,17 +19,12 @@ import com.obdatec.catpocket.activity.LocateActivity;
 import com.obdatec.catpocket.activity.LoginActivity;
 import com.obdatec.catpocket.activity.MainActivity;
 import com.obdatec.catpocket.activity.PersonalActivity;
-import com.obdatec.catpocket.net.HttpLoader;
 import com.obdatec.catpocket.utils.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.concurrent.Callable;
-
-import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,28 +47,6 @@ public class LoginJobTest extends AppTestSupport {
         return launchNext(expected);
     }
 
-    /** Waits until no request of the app is open and its answers have been handled. */
-    private static void waitForAnswers() {
-        waitUntil("server answers", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return openRequests() == 0;
-            }
-        });
-        idle();
-    }
-
-    private static int openRequests() {
-        try {
-            Field field = HttpLoader.class.getDeclaredField("sClient");
-            field.setAccessible(true);
-            OkHttpClient client = (OkHttpClient) field.get(null);
-            return client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
@@ -86,7 +59,7 @@ public class LoginJobTest extends AppTestSupport {
         LoginActivity login = fromStart(LoginActivity.class);
         type(login, R.id.login_et_num, phone);
         click(login, R.id.mTextView);
-        waitForAnswers();
+        waitForServerAnswers();
         return login;
     }
 
@@ -104,7 +77,7 @@ public class LoginJobTest extends AppTestSupport {
         click(login, R.id.mTextView);
         assertFalse("counting down", login.findViewById(R.id.mTextView).isEnabled());
         assertEquals("60秒后重新获取", text(login, R.id.mTextView));
-        waitForAnswers();
+        waitForServerAnswers();
         assertEquals("验证码已发送", toast());
         assertTrue(server.lastSmsCode(CUSTOMER_PHONE) != null);
         assertNull(server.lastSmsCode("12800138000"));
@@ -121,7 +94,7 @@ public class LoginJobTest extends AppTestSupport {
         LoginActivity login = loginWithCode(CUSTOMER_PHONE);
         type(login, R.id.login_et_verification, server.lastSmsCode(CUSTOMER_PHONE));
         click(login, R.id.tv_login);
-        waitForAnswers();
+        waitForServerAnswers();
 
         assertTrue(login.isFinishing());
         nextStarted(LocateActivity.class);
@@ -136,7 +109,7 @@ public class LoginJobTest extends AppTestSupport {
         String code = server.lastSmsCode(OTHER_PHONE);
         type(login, R.id.login_et_verification, code.equals("000000") ? "111111" : "000000");
         click(login, R.id.tv_login);
-        waitForAnswers();
+        waitForServerAnswers();
 
         assertFalse(login.isFinishing());
         // The latest start is still the login screen's permission request, not a screen.
@@ -160,7 +133,7 @@ public class LoginJobTest extends AppTestSupport {
         LoginActivity login = loginWithCode(CUSTOMER_PHONE);
         type(login, R.id.login_et_verification, server.lastSmsCode(CUSTOMER_PHONE));
         click(login, R.id.tv_login);
-        waitForAnswers();
+        waitForServerAnswers();
         return launchNext(LocateActivity.class);
     }
 
@@ -182,7 +155,7 @@ public class LoginJobTest extends AppTestSupport {
 
         LocateActivity locate = shopChoiceFromStart();
         RecyclerView list = (RecyclerView) locate.findViewById(R.id.locate_rv);
-        waitForAnswers();
+        waitForServerAnswers();
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("猫口袋 淮海路店", rowText(list, 0, R.id.locate_item_name));
         assertEquals("猫口袋 人民广场店", rowText(list, 1, R.id.locate_item_name));
@@ -215,7 +188,7 @@ public class LoginJobTest extends AppTestSupport {
         shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
 
         LocateActivity locate = shopChoiceFromStart();
-        waitForAnswers();
+        waitForServerAnswers();
         assertEquals(0, ((RecyclerView) locate.findViewById(R.id.locate_rv)).getAdapter().getItemCount());
         assertFalse(locate.isFinishing());
     }
@@ -226,7 +199,7 @@ public class LoginJobTest extends AppTestSupport {
         MainActivity main = fromStart(MainActivity.class);
         ((ViewGroup) main.findViewById(R.id.bnv)).getChildAt(4).performClick();
         idle();
-        waitForAnswers();
+        waitForServerAnswers();
         click(main, R.id.mine_out);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

@@ -27,14 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -285,38 +280,4 @@ public class OrdersJobTest extends AppTestSupport {
         return lines;
     }
 
-    /** Waits until the app's server requests have been answered and their callbacks have run. */
-    private static void waitForServerAnswers() {
-        try {
-            java.lang.reflect.Field field = com.obdatec.catpocket.net.HttpLoader.class.getDeclaredField("sClient");
-            field.setAccessible(true);
-            final okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) field.get(null);
-            waitUntil("the server answers", () -> client.dispatcher().runningCallsCount() == 0
-                    && client.dispatcher().queuedCallsCount() == 0);
-            idle();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Posts a form to the shop server stand-in, as another device would. */
-    private String post(String path, String form) {
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-            connection.setRequestMethod("POST");
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            StringBuilder body = new StringBuilder();
-            for (String pair : form.split("&")) {
-                String[] kv = pair.split("=", 2);
-                body.append(body.length() == 0 ? "" : "&").append(kv[0]).append('=').append(URLEncoder.encode(kv[1], "UTF-8"));
-            }
-            connection.getOutputStream().write(body.toString().getBytes("UTF-8"));
-            try (InputStream in = connection.getInputStream(); Scanner scanner = new Scanner(in, "UTF-8")) {
-                return scanner.useDelimiter("\\A").next();
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
 }

@@ -9,10 +9,6 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.obdatec.catpocket.activity.AllGoodsActivity;
 import com.obdatec.catpocket.activity.MainActivity;
 import com.obdatec.catpocket.activity.TakeGoodsActivity;
@@ -20,17 +16,10 @@ import com.obdatec.catpocket.fragment.GoodsFragment;
 
 import org.junit.Test;
 
-import java.awt.image.BufferedImage;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -50,7 +39,7 @@ public class PickupJobTest extends AppTestSupport {
         Intent request = waitForStart(TakeGoodsActivity.class);
         final TakeGoodsActivity pickup = launch(request);
         waitUntil("the QR image", () -> ((ImageView) pickup.findViewById(R.id.take_vip_scan)).getDrawable() != null);
-        String qr = scanQr(request.getStringExtra("scan"));
+        String qr = qrText(request.getStringExtra("scan"));
         assertTrue(qr, qr.startsWith("{\"type\":2,\"id\":" + request.getIntExtra("scanId", -1) + ","));
 
         confirmAsStaff(qr, 1);
@@ -77,7 +66,7 @@ public class PickupJobTest extends AppTestSupport {
         Intent request = waitForStart(TakeGoodsActivity.class);
         launch(request);
 
-        confirmAsStaff(scanQr(request.getStringExtra("scan")), 1);
+        confirmAsStaff(qrText(request.getStringExtra("scan")), 1);
         AllGoodsActivity screen = launch(waitForStart(AllGoodsActivity.class));
         assertEquals("awaiting pickup", 1, ((TabLayout) screen.findViewById(R.id.all_goods_tab)).getSelectedTabPosition());
     }
@@ -97,18 +86,6 @@ public class PickupJobTest extends AppTestSupport {
         String answer = post("checkRecord/checkRecordAdd", "shop_user_id=1&check_id=" + checkId + "&code=" + code
                 + "&check_order_ids_str=" + ids.toString().replace(" ", ""));
         assertTrue(answer, answer.contains("\"code\":1"));
-    }
-
-    /** The text of the QR image at the url, as a scanner reads it. */
-    private static String scanQr(String url) {
-        try (InputStream in = new URL(url).openStream()) {
-            BufferedImage image = ImageIO.read(in);
-            int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
-            RGBLuminanceSource source = new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels);
-            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     private Fragment openGoodsTab() {
@@ -146,18 +123,4 @@ public class PickupJobTest extends AppTestSupport {
         return started[0];
     }
 
-    /** Posts a form (values without special characters) to the shop server stand-in. */
-    private String post(String path, String form) {
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-            connection.setRequestMethod("POST");
-            connection.setDoOutput(true);
-            connection.getOutputStream().write(form.getBytes("UTF-8"));
-            try (InputStream in = connection.getInputStream(); Scanner scanner = new Scanner(in, "UTF-8")) {
-                return scanner.useDelimiter("\\A").next();
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
 }

@@ -5,11 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.app.progresviews.ProgressWheel;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.integration.android.IntentIntegrator;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.obdatec.catpocket.activity.AfterScanedActivity;
 import com.obdatec.catpocket.activity.MainActivity;
 import com.obdatec.catpocket.activity.OrderDetailActivity;
@@ -21,16 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.awt.image.BufferedImage;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
-import java.util.Scanner;
-
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -44,15 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class ScanJobTest extends AppTestSupport {
 
-    /** The text a camera reads from the QR image at the url. */
-    private static String qrText(String url) throws Exception {
-        BufferedImage image = ImageIO.read(new URL(url));
-        int w = image.getWidth();
-        int h = image.getHeight();
-        int[] pixels = image.getRGB(0, 0, w, h, null, 0, w);
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
-    }
-
     /** Hands the text back to MainActivity as zxing's scanner screen would. */
     private static void scan(MainActivity main, String text) {
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
@@ -61,17 +40,6 @@ public class ScanJobTest extends AppTestSupport {
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK,
                 new Intent().putExtra("SCAN_RESULT", text).putExtra("SCAN_RESULT_FORMAT", "QR_CODE"));
         idle();
-    }
-
-    private String post(String path, String form) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.getBytes("UTF-8"));
-        }
-        try (InputStream in = connection.getInputStream(); Scanner scanner = new Scanner(in, "UTF-8")) {
-            return scanner.useDelimiter("\\A").next();
-        }
     }
 
     private static Object field(Object owner, String name) throws Exception {

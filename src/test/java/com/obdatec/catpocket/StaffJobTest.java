@@ -16,10 +16,6 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.hjq.bar.TitleBar;
 import com.obdatec.catpocket.activity.AllGoodsActivity;
 import com.obdatec.catpocket.activity.BusinessConfirmActivity;
@@ -28,26 +24,14 @@ import com.obdatec.catpocket.activity.BusinessScanedActivity;
 import com.obdatec.catpocket.activity.MainActivity;
 import com.obdatec.catpocket.activity.ScanedDetailActivity;
 import com.obdatec.catpocket.activity.TakeGoodsActivity;
-import com.obdatec.catpocket.net.HttpLoader;
 import com.obdatec.catpocket.utils.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.LocalDate;
 import java.util.Calendar;
-import java.util.Scanner;
-
-import javax.imageio.ImageIO;
-
-import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -70,48 +54,14 @@ public class StaffJobTest extends AppTestSupport {
         MainActivity main = launch(MainActivity.class);
         ((ViewGroup) main.findViewById(R.id.bnv)).getChildAt(4).performClick();
         idle();
-        answered();
+        waitForServerAnswers();
         return main;
-    }
-
-    /** Waits until the app's requests to the server are all answered and handled. */
-    private static void answered() {
-        try {
-            Field field = HttpLoader.class.getDeclaredField("sClient");
-            field.setAccessible(true);
-            final OkHttpClient client = (OkHttpClient) field.get(null);
-            waitUntil("the server's answers", () -> client.dispatcher().runningCallsCount() == 0
-                    && client.dispatcher().queuedCallsCount() == 0);
-            idle();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private String post(String path, String form) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.getBytes("UTF-8"));
-        }
-        try (InputStream in = connection.getInputStream(); Scanner scanner = new Scanner(in, "UTF-8")) {
-            return scanner.useDelimiter("\\A").next();
-        }
     }
 
     /** The customer asks to pick up the units left of order lines 1 and 2: request 2. */
     private JsonObject customerRequest() throws Exception {
-        String answer = post("check/checkAdd", "user_id=1&order_ids_str=%5B1%2C%202%5D");
+        String answer = post("check/checkAdd", "user_id=1&order_ids_str=[1, 2]");
         return new Gson().fromJson(answer, JsonObject.class).getAsJsonObject("data");
-    }
-
-    /** The text a camera reads from the QR image at the url. */
-    private static String qrText(String url) throws Exception {
-        BufferedImage image = ImageIO.read(new URL(url));
-        int w = image.getWidth();
-        int h = image.getHeight();
-        int[] pixels = image.getRGB(0, 0, w, h, null, 0, w);
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
     }
 
     /** Scans the text with MainActivity's centre button and opens the confirm screen it starts. */
@@ -123,7 +73,7 @@ public class StaffJobTest extends AppTestSupport {
                 new Intent().putExtra("SCAN_RESULT", text).putExtra("SCAN_RESULT_FORMAT", "QR_CODE"));
         idle();
         BusinessConfirmActivity confirm = launchNext(BusinessConfirmActivity.class);
-        answered();
+        waitForServerAnswers();
         RecyclerView rv = confirm.findViewById(R.id.fragment_confirm_rv);
         assertEquals(rows, rv.getAdapter().getItemCount());
         return confirm;
@@ -168,7 +118,7 @@ public class StaffJobTest extends AppTestSupport {
         picker.updateDate(year, month, day);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        answered();
+        waitForServerAnswers();
     }
 
     private static String text(Activity activity, int id) {
@@ -217,7 +167,7 @@ public class StaffJobTest extends AppTestSupport {
         assertEquals("[x][ ]", ticks(confirm));
 
         click(confirm, R.id.fragment_confirm_bt);
-        answered();
+        waitForServerAnswers();
         assertEquals("核销成功", toast());
         assertTrue(confirm.isFinishing());
         nextStarted(BusinessScanedActivity.class);
@@ -240,7 +190,7 @@ public class StaffJobTest extends AppTestSupport {
         click(confirm, R.id.fragment_confirm_all_cb);
         shadowOf(app()).clearNextStartedActivities();
         click(confirm, R.id.fragment_confirm_bt);
-        answered();
+        waitForServerAnswers();
         assertEquals("提货码错误", toast());
         assertFalse(confirm.isFinishing());
         assertNull(shadowOf(app()).getNextStartedActivity());
@@ -251,7 +201,7 @@ public class StaffJobTest extends AppTestSupport {
         MainActivity main = openMine(STAFF_ID, STAFF_PHONE);
         click(main, R.id.mine_write_off);
         BusinessScanedActivity records = launchNext(BusinessScanedActivity.class);
-        answered();
+        waitForServerAnswers();
         RecyclerView rv = list(records, R.id.activity_scaned_rv);
         assertEquals("today's record of shop 1", 1, rv.getAdapter().getItemCount());
         String texts = visibleTexts(rv);
@@ -283,7 +233,7 @@ public class StaffJobTest extends AppTestSupport {
         MainActivity main = openMine(STAFF_ID, STAFF_PHONE);
         click(main, R.id.mine_money);
         BusinessMoneyActivity money = launchNext(BusinessMoneyActivity.class);
-        answered();
+        waitForServerAnswers();
         assertEquals("228.0", text(money, R.id.business_money_num));
         assertDays(money, LocalDate.now());
 
