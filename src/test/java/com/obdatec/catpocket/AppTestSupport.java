@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -46,9 +47,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the app in Robolectric against the shop server stand-in, which every test starts on the
- * port of the app's server setting and resets to its data file.
+ * port of the app's server setting and resets to its data file. Bugly's crash reporting is not
+ * started (ShadowCrashReport): its servers are outside this machine.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.tencent.bugly.crashreport", shadows = ShadowCrashReport.class)
 public abstract class AppTestSupport {
 
     /** The seeded customer and the seeded staff user of shop 1. */
