@@ -37,12 +37,12 @@ public class GoodsTabJobTest extends AppTestSupport {
     public void goodsTabListsAwaitingOrdersTakesOneAndOpensTheCart() {
         Fragment goods = openGoodsTab();
         assertEquals(Arrays.asList("花生油", "矿泉水", "东北大米"), waitForNames(goods));
-        assertEquals("1/3", text(rowView(goods, 1, R.id.goods_already)));
+        assertEquals("1/3", text(row(list(goods), 1).findViewById(R.id.goods_already)));
 
         click(goods, R.id.goods_title_car);
         nextStarted(ShopGoodsActivity.class);
 
-        rowView(goods, 1, R.id.goods_take_num).performClick();
+        row(list(goods), 1).findViewById(R.id.goods_take_num).performClick();
         assertEquals(Arrays.asList(2), requestLines(waitForStart(TakeGoodsActivity.class)));
     }
 
@@ -54,11 +54,11 @@ public class GoodsTabJobTest extends AppTestSupport {
         assertEquals("请先选择商品", toast());
         assertNull(shadowOf(app()).getNextStartedActivity());
 
-        ((CheckBox) rowView(goods, 1, R.id.goods_cb)).setChecked(true);
-        ((CheckBox) rowView(goods, 2, R.id.goods_cb)).setChecked(true);
+        ((CheckBox) row(list(goods), 1).findViewById(R.id.goods_cb)).setChecked(true);
+        ((CheckBox) row(list(goods), 2).findViewById(R.id.goods_cb)).setChecked(true);
         click(goods, R.id.fragment_good_buy_bt);
         assertEquals(Arrays.asList(2, 1), requestLines(waitForStart(TakeGoodsActivity.class)));
-        assertEquals(false, ((CheckBox) rowView(goods, 1, R.id.goods_cb)).isChecked());
+        assertEquals(false, ((CheckBox) row(list(goods), 1).findViewById(R.id.goods_cb)).isChecked());
     }
 
     @Test
@@ -119,23 +119,6 @@ public class GoodsTabJobTest extends AppTestSupport {
     private static void click(Fragment goods, int id) {
         goods.getView().findViewById(id).performClick();
         idle();
-    }
-
-    /** The view of the row at position, laid out first. */
-    private static View rowView(Fragment goods, int position, int id) {
-        RecyclerView rv = list(goods);
-        rv.scrollToPosition(position);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
-        rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
-        return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
-    }
-
-    private static Intent waitForStart(final Class<?> cls) {
-        final Intent[] started = new Intent[1];
-        waitUntil(cls.getSimpleName(), () -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
-        assertEquals(cls.getName(), started[0].getComponent().getClassName());
-        return started[0];
     }
 
     /** Order lines of the pickup request the pickup screen was started for. */

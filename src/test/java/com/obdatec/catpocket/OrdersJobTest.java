@@ -85,7 +85,7 @@ public class OrdersJobTest extends AppTestSupport {
         pull(awaiting, 300);
         waitUntil("the refreshed list", () -> names(awaiting).equals(Arrays.asList(L2, L1)));
 
-        rowView(awaiting, 1, R.id.order_name); // scrolled to the end of the list
+        row(list(awaiting), 1).findViewById(R.id.order_name); // scrolled to the end of the list
         pull(awaiting, -300);
         waitForServerAnswers();
         assertEquals("the empty second page keeps the first", Arrays.asList(L2, L1), names(awaiting));
@@ -97,7 +97,7 @@ public class OrdersJobTest extends AppTestSupport {
         Fragment awaiting = page(orders, 1);
         waitForNames(awaiting);
 
-        rowView(awaiting, 1, R.id.order_take_num).performClick();
+        row(list(awaiting), 1).findViewById(R.id.order_take_num).performClick();
         Intent take = waitForStart(TakeGoodsActivity.class);
         assertTrue(orders.isFinishing());
         assertEquals(Arrays.asList(2), requestLines(take));
@@ -109,8 +109,8 @@ public class OrdersJobTest extends AppTestSupport {
         waitUntil("the refusal", () -> "所选订单没有可提货的商品".equals(toast()));
         assertNull(shadowOf(app()).getNextStartedActivity());
 
-        ((CheckBox) rowView(awaiting, 0, R.id.all_state_cb)).setChecked(true);
-        ((CheckBox) rowView(awaiting, 2, R.id.all_state_cb)).setChecked(true);
+        ((CheckBox) row(list(awaiting), 0).findViewById(R.id.all_state_cb)).setChecked(true);
+        ((CheckBox) row(list(awaiting), 2).findViewById(R.id.all_state_cb)).setChecked(true);
         click(awaiting, R.id.all_state_bt);
         take = waitForStart(TakeGoodsActivity.class);
         assertEquals(Arrays.asList(4, 1), requestLines(take));
@@ -124,10 +124,10 @@ public class OrdersJobTest extends AppTestSupport {
         waitForNames(awaiting);
         waitForNames(finished);
         // a row ticked on the awaiting tab is not part of the finished tab's batch
-        ((CheckBox) rowView(awaiting, 2, R.id.all_state_cb)).setChecked(true);
+        ((CheckBox) row(list(awaiting), 2).findViewById(R.id.all_state_cb)).setChecked(true);
         pager(orders).setCurrentItem(2);
         idle();
-        ((CheckBox) rowView(finished, 0, R.id.all_state_cb)).setChecked(true);
+        ((CheckBox) row(list(finished), 0).findViewById(R.id.all_state_cb)).setChecked(true);
 
         click(finished, R.id.all_state_bt);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -240,16 +240,6 @@ public class OrdersJobTest extends AppTestSupport {
         idle();
     }
 
-    /** The view of the row at position, laid out first. */
-    private static View rowView(Fragment page, int position, int id) {
-        RecyclerView rv = list(page);
-        rv.scrollToPosition(position);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
-        rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
-        return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
-    }
-
     /** Pulls the list down (dy > 0, refresh) or up (dy < 0, load more). */
     private static void pull(Fragment page, float dy) {
         PullToRefreshLayout layout = page.getView().findViewById(R.id.all_rv_refreshLayout);
@@ -259,13 +249,6 @@ public class OrdersJobTest extends AppTestSupport {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y + dy, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y + dy, 0));
         idle();
-    }
-
-    private static Intent waitForStart(final Class<?> cls) {
-        final Intent[] started = new Intent[1];
-        waitUntil(cls.getSimpleName(), () -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
-        assertEquals(cls.getName(), started[0].getComponent().getClassName());
-        return started[0];
     }
 
     /** Order lines of the pickup request the pickup screen was started for. */

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -35,7 +34,7 @@ public class PickupJobTest extends AppTestSupport {
     @Test
     public void confirmedRequestStopsPollingAndOpensTheFinishedOrders() {
         Fragment goods = openGoodsTab();
-        rowView(goods, 0, R.id.goods_take_num).performClick();
+        row(list(goods), 0).findViewById(R.id.goods_take_num).performClick();
         Intent request = waitForStart(TakeGoodsActivity.class);
         final TakeGoodsActivity pickup = launch(request);
         waitUntil("the QR image", () -> ((ImageView) pickup.findViewById(R.id.take_vip_scan)).getDrawable() != null);
@@ -60,8 +59,8 @@ public class PickupJobTest extends AppTestSupport {
     @Test
     public void partlyConfirmedRequestOpensTheAwaitingOrders() {
         Fragment goods = openGoodsTab();
-        ((CheckBox) rowView(goods, 0, R.id.goods_cb)).setChecked(true);
-        ((CheckBox) rowView(goods, 2, R.id.goods_cb)).setChecked(true);
+        ((CheckBox) row(list(goods), 0).findViewById(R.id.goods_cb)).setChecked(true);
+        ((CheckBox) row(list(goods), 2).findViewById(R.id.goods_cb)).setChecked(true);
         goods.getView().findViewById(R.id.fragment_good_buy_bt).performClick();
         Intent request = waitForStart(TakeGoodsActivity.class);
         launch(request);
@@ -104,23 +103,6 @@ public class PickupJobTest extends AppTestSupport {
 
     private static RecyclerView list(Fragment goods) {
         return goods.getView().findViewById(R.id.fragment_good_rv);
-    }
-
-    /** The view of the row at position, laid out first. */
-    private static View rowView(Fragment goods, int position, int id) {
-        RecyclerView rv = list(goods);
-        rv.scrollToPosition(position);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
-        rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
-        return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
-    }
-
-    private static Intent waitForStart(final Class<?> cls) {
-        final Intent[] started = new Intent[1];
-        waitUntil(cls.getSimpleName(), () -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
-        assertEquals(cls.getName(), started[0].getComponent().getClassName());
-        return started[0];
     }
 
 }

@@ -92,7 +92,7 @@ public class RefundJobTest extends AppTestSupport {
         Fragment all = page(refunds, 0);
         waitForServerAnswers();
         assertEquals(2, list(all).getAdapter().getItemCount());
-        rowView(all, 1).performClick();
+        row(list(all), 1).performClick();
         final RefundDetailActivity detail = launchNext(RefundDetailActivity.class);
         waitUntil("the detail", () -> text(detail, R.id.refund_name).equals("橙汁"));
         int[] fields = {R.id.refund_price, R.id.refund_unit, R.id.refund_specifications, R.id.refund_num,
@@ -128,7 +128,7 @@ public class RefundJobTest extends AppTestSupport {
         }
         final RecyclerView rv = list(awaiting);
         waitUntil("the order list", () -> rv.getAdapter().getItemCount() == 3);
-        rowView(awaiting, 1).findViewById(R.id.order_refund).performClick();
+        row(list(awaiting), 1).findViewById(R.id.order_refund).performClick();
         Intent intent = nextStarted(RefundActivity.class);
         assertEquals("2", ((AllOrderStateBean.DataBean) intent.getParcelableExtra("data")).getId());
         return launch(intent);
@@ -136,16 +136,6 @@ public class RefundJobTest extends AppTestSupport {
 
     private static RecyclerView list(Fragment page) {
         return page.getView().findViewById(R.id.all_rv);
-    }
-
-    /** The row at position, laid out first. */
-    private static View rowView(Fragment page, int position) {
-        RecyclerView rv = list(page);
-        rv.scrollToPosition(position);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
-        rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
-        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String tabTitle(AllRefundActivity refunds) {
@@ -186,13 +176,6 @@ public class RefundJobTest extends AppTestSupport {
 
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static Intent waitForStart(final Class<?> cls) {
-        final Intent[] started = new Intent[1];
-        waitUntil(cls.getSimpleName(), () -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
-        assertEquals(cls.getName(), started[0].getComponent().getClassName());
-        return started[0];
     }
 
 }

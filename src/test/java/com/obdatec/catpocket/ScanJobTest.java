@@ -1,7 +1,6 @@
 package com.obdatec.catpocket;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 
 import com.app.progresviews.ProgressWheel;
@@ -31,16 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
  * code opens (AfterScanedActivity). A scanned pickup code is followed in StaffJobTest.
  */
 public class ScanJobTest extends AppTestSupport {
-
-    /** Hands the text back to MainActivity as zxing's scanner screen would. */
-    private static void scan(MainActivity main, String text) {
-        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
-        click(main, R.id.fab);
-        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
-        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK,
-                new Intent().putExtra("SCAN_RESULT", text).putExtra("SCAN_RESULT_FORMAT", "QR_CODE"));
-        idle();
-    }
 
     private static Object field(Object owner, String name) throws Exception {
         Field field = owner.getClass().getDeclaredField(name);

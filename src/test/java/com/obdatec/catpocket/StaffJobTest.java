@@ -1,6 +1,5 @@
 package com.obdatec.catpocket;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -27,7 +26,6 @@ import com.obdatec.catpocket.activity.TakeGoodsActivity;
 import com.obdatec.catpocket.utils.SPUtils;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -66,12 +64,7 @@ public class StaffJobTest extends AppTestSupport {
 
     /** Scans the text with MainActivity's centre button and opens the confirm screen it starts. */
     private static BusinessConfirmActivity scanRequest(MainActivity main, String text, int rows) {
-        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
-        click(main, R.id.fab);
-        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
-        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK,
-                new Intent().putExtra("SCAN_RESULT", text).putExtra("SCAN_RESULT_FORMAT", "QR_CODE"));
-        idle();
+        scan(main, text);
         BusinessConfirmActivity confirm = launchNext(BusinessConfirmActivity.class);
         waitForServerAnswers();
         RecyclerView rv = confirm.findViewById(R.id.fragment_confirm_rv);
