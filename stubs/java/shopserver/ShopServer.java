@@ -2,6 +2,8 @@
  * Stand-in for the app's shop server (the real backend is not available): a small working replacement on the
  * JDK's built-in HTTP server with Gson, keeping its state in memory, loaded at start from shop-data.json beside
  * this class. Every path the app posts answers {code, msg, data}; code 1 success, 0 with a msg when it refuses.
+ * pay/notify is the payment provider's notice of a paid trade (out_trade_no); no billing service runs here, so
+ * only a test that has set the payment stand-in to paid posts it.
  * It also serves the images it names (/img/..., plain generated PNGs), QR codes (/qr/..., made with zxing core)
  * and the dish pages (/dish/<id>.html). Start: java -cp <classes>:gson.jar:zxing-core.jar shopserver.ShopServer [port]
  */
@@ -88,6 +90,8 @@ public class ShopServer {
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final Random random = new Random();
     private final Map<String, String> smsCodes = new HashMap<String, String>();
+    /** Cart lines of each unpaid trade, by out_trade_no. */
+    private final Map<String, List<Integer>> tradeCarts = new HashMap<String, List<Integer>>();
     private final HttpServer http;
     private final String base;
     private Data data;
@@ -122,19 +126,6 @@ public class ShopServer {
         return running != null ? running : start(port);
     }
 
-    public void stop() {
-        http.stop(0);
-        synchronized (ShopServer.class) {
-            if (running == this) {
-                running = null;
-            }
-        }
-    }
-
-    public int getPort() {
-        return http.getAddress().getPort();
-    }
-
     /** "http://127.0.0.1:<port>/" */
     public String baseUrl() {
         return base;
@@ -158,6 +149,7 @@ public class ShopServer {
             r.createTime = today.minusDays(r.days_ago) + " " + r.time;
         }
         smsCodes.clear();
+        tradeCarts.clear();
     }
 
     /** The last SMS code sent to the phone, or null. */
@@ -244,6 +236,7 @@ public class ShopServer {
             case "cartDish/cartDishDelete": return cartDelete(p);
             case "order/orderPre": return orderPre(p);
             case "order/orderPay": return orderPay(p);
+            case "pay/notify": return payNotify(p);
             case "order/orderFindList": return orderFindList(p);
             case "order/orderDelete": return orderDelete(p);
             case "order/orderRefundAdd": return orderRefundAdd(p);
@@ -301,8 +294,7 @@ public class ShopServer {
     }
 
     private Map<String, Object> userJson(User u) {
-        Map<String, Object> m = map("id", u.id, "phone", u.phone, "nick_name", u.nick_name,
-                "avatar", base + "img/avatar/" + u.id + ".png");
+        Map<String, Object> m = map("id", u.id, "phone", u.phone, "nick_name", u.nick_name);
         for (ShopUser su : data.shop_users) {
             if (su.user_id == u.id) {
                 m.put("shopUser", map("id", su.id, "user_id", su.user_id, "shop_id", su.shop_id,
@@ -346,7 +338,12 @@ public class ShopServer {
         if (shop == null) {
             return fail("门店不存在");
         }
-        return ok(map("shop", shopJson(shop), "shop_dish_list", shopDishes(shop.id)));
+        // The home grid is page 0 of the list that the home tab's load more pages through.
+        Map<String, String> firstPage = new HashMap<String, String>();
+        firstPage.put("shop_id", String.valueOf(shop.id));
+        firstPage.put("sortParam", "readCount");
+        firstPage.put("pageSize", "10");
+        return ok(map("shop", shopJson(shop), "shop_dish_list", ((Map<?, ?>) shopDishFindList(firstPage)).get("data")));
     }
 
     private Object appCategoryHome(Map<String, String> p) {
@@ -566,13 +563,14 @@ public class ShopServer {
             o.createTime = now;
             data.orders.add(o);
         }
-        List<Integer> cartIds = ids(p.get("cart_dish_ids_str"));
-        for (Iterator<Cart> it = data.carts.iterator(); it.hasNext(); ) {
-            Cart c = it.next();
-            if (c.user_id == userId && cartIds.contains(c.id)) {
-                it.remove();
+        // The cart lines stay until the payment provider's notice says the trade is paid.
+        List<Integer> cartIds = new ArrayList<Integer>();
+        for (Cart c : data.carts) {
+            if (c.user_id == userId && ids(p.get("cart_dish_ids_str")).contains(c.id)) {
+                cartIds.add(c.id);
             }
         }
+        tradeCarts.put(tradeNo, cartIds);
         if (payType == 0) {
             return ok(map("appid", "wx0000000000000000", "partnerid", "1900000000", "prepayid", "wx" + tradeNo,
                     "noncestr", Long.toHexString(random.nextLong()), "timestamp", String.valueOf(System.currentTimeMillis() / 1000),
@@ -580,6 +578,26 @@ public class ShopServer {
         }
         return ok("app_id=2021000000000000&method=alipay.trade.app.pay&charset=utf-8&out_trade_no=" + tradeNo
                 + "&total_amount=" + sum + (payType == 2 ? "&hb_fq_num=3" : "") + "&sign=STAND-IN");
+    }
+
+    /** The payment provider's notice of a paid trade: its lines are paid, the cart lines it was ordered from go. */
+    private Object payNotify(Map<String, String> p) {
+        String tradeNo = p.get("out_trade_no");
+        List<Integer> cartIds = tradeCarts.remove(tradeNo);
+        if (cartIds == null) {
+            return fail("交易不存在");
+        }
+        for (Order o : data.orders) {
+            if (tradeNo.equals(o.out_trade_no)) {
+                o.pay_status = 1;
+            }
+        }
+        for (Iterator<Cart> it = data.carts.iterator(); it.hasNext(); ) {
+            if (cartIds.contains(it.next().id)) {
+                it.remove();
+            }
+        }
+        return ok(null);
     }
 
     private int left(Order o) {
@@ -840,7 +858,7 @@ public class ShopServer {
 
     // ---- images and pages ----
 
-    /** /img/dish/<id>.png, /img/dish/<id>-<n>.png (solid squares in the dish's colour), /img/avatar/<id>.png (grey). */
+    /** /img/dish/<id>.png, /img/dish/<id>-<n>.png (solid squares in the dish's colour). */
     private byte[] image(String path) throws IOException {
         Matcher m = Pattern.compile("/img/dish/(\\d+)(?:-(\\d+))?\\.png").matcher(path);
         if (m.matches()) {
@@ -853,9 +871,6 @@ public class ShopServer {
             int r = (rgb >> 16 & 0xff) * (4 - shade) / 4, g = (rgb >> 8 & 0xff) * (4 - shade) / 4, b = (rgb & 0xff) * (4 - shade) / 4;
             final int colour = r << 16 | g << 8 | b;
             return png(240, (x, y) -> colour);
-        }
-        if (path.matches("/img/avatar/\\d+\\.png")) {
-            return png(120, (x, y) -> 0x9e9e9e);
         }
         return null;
     }

@@ -58,16 +58,8 @@ public class XTabLayout extends HorizontalScrollView {
     private Tab selectedTab;
     private OnTabSelectedListener listener;
 
-    public XTabLayout(Context context) {
-        this(context, null);
-    }
-
     public XTabLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public XTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setHorizontalScrollBarEnabled(false);
         strip = new LinearLayout(context);
         strip.setOrientation(LinearLayout.HORIZONTAL);

@@ -23,16 +23,8 @@ public class ProgressWheel extends View {
     private String defText = "";
     private int percentage;
 
-    public ProgressWheel(Context context) {
-        this(context, null);
-    }
-
     public ProgressWheel(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public ProgressWheel(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         float density = getResources().getDisplayMetrics().density;
         rimPaint.setStyle(Paint.Style.STROKE);
         rimPaint.setStrokeWidth(10 * density);

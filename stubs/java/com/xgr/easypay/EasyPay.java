@@ -26,9 +26,6 @@ public class EasyPay {
     }
 
     public static <T extends IPayInfo> void pay(IPayStrategy<T> strategy, Activity activity, T payInfo, IPayCallback callback) {
-        if (callback == null) {
-            return;
-        }
         if (testAnswerPaid) {
             callback.success();
         } else {

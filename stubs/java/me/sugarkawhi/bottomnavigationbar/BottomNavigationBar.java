@@ -32,10 +32,6 @@ public class BottomNavigationBar extends LinearLayout {
     private IBnbItemSelectListener listener;
     private int currentPosition = -1;
 
-    public BottomNavigationBar(Context context) {
-        this(context, null);
-    }
-
     public BottomNavigationBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.obdatec.catpocket.activity.MainActivity;
+import com.obdatec.catpocket.fragment.GoodsFragment;
 import com.obdatec.catpocket.net.HttpLoader;
 import com.obdatec.catpocket.utils.SPUtils;
 
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -35,8 +38,12 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
@@ -194,6 +201,55 @@ public abstract class AppTestSupport {
         assertNotNull("no screen was started, expected " + expected.getSimpleName(), intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    /** Taps the main screen's bottom bar entry: 0 home, 1 classify, 3 goods bag, 4 mine. */
+    protected static void showTab(MainActivity main, int entry) {
+        ((ViewGroup) main.findViewById(R.id.bnv)).getChildAt(entry).performClick();
+        idle();
+    }
+
+    /** The user's Mine tab on a new main screen at the shop, after the server's answers. */
+    protected static ActivityController<MainActivity> openMine(int userId, String phone, int shopId) {
+        storeLogin(userId, phone, shopId);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        showTab(main.get(), 4);
+        waitForServerAnswers();
+        return main;
+    }
+
+    /** The customer's goods tab "百宝袋" (GoodsFragment) at shop 1, with its list loaded. */
+    protected static Fragment openGoodsTab() {
+        storeLogin(CUSTOMER_ID, CUSTOMER_PHONE, 1);
+        MainActivity main = launch(MainActivity.class);
+        showTab(main, 3);
+        for (final Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof GoodsFragment) {
+                final RecyclerView rv = fragment.getView().findViewById(R.id.fragment_good_rv);
+                waitUntil("the goods list", () -> rv.getAdapter().getItemCount() > 0);
+                return fragment;
+            }
+        }
+        throw new AssertionError("no goods tab");
+    }
+
+    /** Order lines of the pickup request the pickup screen was started for, whose QR image it shows. */
+    protected List<Integer> requestLines(Intent take) {
+        int id = take.getIntExtra("scanId", -1);
+        assertEquals(server.baseUrl() + "qr/check/" + id + ".png", take.getStringExtra("scan"));
+        Matcher m = Pattern.compile("\"order_id\":(\\d+)").matcher(post("checkOrder/checkOrderFindList", "check_id=" + id));
+        List<Integer> lines = new ArrayList<>();
+        while (m.find()) {
+            lines.add(Integer.parseInt(m.group(1)));
+        }
+        return lines;
+    }
+
+    /** Measures and lays the view out 1080 wide and the height tall, as a screen would. */
+    protected static void layout(View view, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, height);
     }
 
     /** The row at position of the list, scrolled to and laid out first. */

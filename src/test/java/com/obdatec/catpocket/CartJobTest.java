@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -39,27 +38,18 @@ public class CartJobTest extends AppTestSupport {
     private ShopGoodsActivity openCart(int shopId, final int rows) {
         storeLogin(CUSTOMER_ID, CUSTOMER_PHONE, shopId);
         main = Robolectric.buildActivity(MainActivity.class).setup();
-        ((ViewGroup) main.get().findViewById(R.id.bnv)).getChildAt(3).performClick();
-        idle();
+        showTab(main.get(), 3);
         click(main.get(), R.id.goods_title_car);
         final ShopGoodsActivity cart = launchNext(ShopGoodsActivity.class);
         final RecyclerView rv = cart.findViewById(R.id.shop_good_rv);
         waitUntil("the cart lines", () -> rv.getAdapter().getItemCount() == rows
                 && (rows > 0 || cart.findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE));
-        layout(rv);
+        layout(rv, 1920);
         return cart;
     }
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
     private static View row(Activity cart, int position) {
-        RecyclerView rv = cart.findViewById(R.id.shop_good_rv);
-        layout(rv);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+        return row((RecyclerView) cart.findViewById(R.id.shop_good_rv), position);
     }
 
     private static void tap(Activity cart, int position, int id) {

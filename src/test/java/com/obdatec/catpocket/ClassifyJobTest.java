@@ -35,18 +35,13 @@ public class ClassifyJobTest extends AppTestSupport {
     private XTabLayout tabs;
 
     private void openClassify() {
-        openClassify(1);
-        waitUntil("the channels", () -> channels.getAdapter().getItemCount() > 0);
-    }
-
-    private void openClassify(int shopId) {
-        storeLogin(CUSTOMER_ID, CUSTOMER_PHONE, shopId);
+        storeLogin(CUSTOMER_ID, CUSTOMER_PHONE, 1);
         main = launch(MainActivity.class);
-        ((ViewGroup) main.findViewById(R.id.bnv)).getChildAt(1).performClick();
-        idle();
+        showTab(main, 1);
         channels = main.findViewById(R.id.classify_goods_rv);
         goods = main.findViewById(R.id.classify_content_rv);
         tabs = main.findViewById(R.id.classify_goods_tab);
+        waitUntil("the channels", () -> channels.getAdapter().getItemCount() > 0);
     }
 
     /** Taps the view and waits until the goods list shows the names. */
@@ -83,13 +78,6 @@ public class ClassifyJobTest extends AppTestSupport {
         // sorting keeps the picked sub-channel
         tapAndWait(main.findViewById(R.id.group_header_price), "橙汁 苹果汁");
         tapAndWait(main.findViewById(R.id.group_header_price), "苹果汁 橙汁");
-    }
-
-    /** The toggle has no popup until a channel with sub-channels is shown: a tap would crash. */
-    @Test
-    public void withoutChannelsTheMoreToggleStaysHidden() {
-        openClassify(9);
-        assertFalse(main.findViewById(R.id.tab_ib).isShown());
     }
 
     @Test

@@ -14,12 +14,6 @@ import com.youth.banner.Banner;
 
 import org.junit.Test;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,7 +27,7 @@ public class GoodsDetailJobTest extends AppTestSupport {
 
     private MainActivity main;
 
-    /** Opens the detail of the home grid's goods at the position (shop dish position + 1). */
+    /** Opens the detail of the home grid's goods at the position (readCount ascending: 东北大米 at 5). */
     private GoodsDetailActivity openDetail(int position) {
         if (main == null) {
             storeLogin(CUSTOMER_ID, CUSTOMER_PHONE, 1);
@@ -53,7 +47,7 @@ public class GoodsDetailJobTest extends AppTestSupport {
 
     @Test
     public void detailShowsTheGoods() {
-        GoodsDetailActivity detail = openDetail(0);
+        GoodsDetailActivity detail = openDetail(5);
         assertEquals("东北大米", text(detail, R.id.detail_save_title));
         assertEquals("¥39.0", text(detail, R.id.detail_price));
         assertEquals("¥49.0", text(detail, R.id.detail_old_price));
@@ -68,11 +62,11 @@ public class GoodsDetailJobTest extends AppTestSupport {
     }
 
     @Test
-    public void addToCartBuyNowAndCart() throws IOException {
-        GoodsDetailActivity detail = openDetail(0);
+    public void addToCartBuyNowAndCart() {
+        GoodsDetailActivity detail = openDetail(5);
         click(detail, R.id.detail_buy_add);
         waitUntil("the cart answer", () -> "添加商品成功".equals(toast()));
-        assertTrue(cartOfCustomer().contains("\"shop_dish_id\":1,\"count\":1"));
+        assertTrue(post("cartDish/cartDishFindList", "user_id=1&shop_id=1").contains("\"shop_dish_id\":1,\"count\":1"));
 
         click(detail, R.id.detail_buy_instance);
         HomeJobTest.assertOrderOfOne(nextStarted(OrderDetailActivity.class), 1);
@@ -91,14 +85,4 @@ public class GoodsDetailJobTest extends AppTestSupport {
         assertTrue("one of the earlier pages closes", first.isFinishing() != second.isFinishing());
     }
 
-    private String cartOfCustomer() throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + "cartDish/cartDishFindList").openConnection();
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(("user_id=" + CUSTOMER_ID + "&shop_id=1").getBytes("UTF-8"));
-        }
-        try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8")) {
-            return in.useDelimiter("\\A").next();
-        }
-    }
 }

@@ -1,25 +1,20 @@
 package com.obdatec.catpocket;
 
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.obdatec.catpocket.activity.MainActivity;
 import com.obdatec.catpocket.activity.ShopGoodsActivity;
 import com.obdatec.catpocket.activity.TakeGoodsActivity;
-import com.obdatec.catpocket.fragment.GoodsFragment;
 
 import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -30,8 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
  * single and batch pickup requests, the cart button.
  */
 public class GoodsTabJobTest extends AppTestSupport {
-
-    private MainActivity main;
 
     @Test
     public void goodsTabListsAwaitingOrdersTakesOneAndOpensTheCart() {
@@ -65,30 +58,13 @@ public class GoodsTabJobTest extends AppTestSupport {
     public void comingBackToTheTabDoesNotRepeatItsRows() {
         Fragment goods = openGoodsTab();
         waitForNames(goods);
-        showTab(0);
-        showTab(3);
+        showTab((MainActivity) goods.getActivity(), 0);
+        showTab((MainActivity) goods.getActivity(), 3);
         waitForServerAnswers();
         assertEquals(Arrays.asList("花生油", "矿泉水", "东北大米"), names(goods));
     }
 
     // ---- helpers ----
-
-    private Fragment openGoodsTab() {
-        storeLogin(CUSTOMER_ID, CUSTOMER_PHONE, 1);
-        main = launch(MainActivity.class);
-        showTab(3);
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof GoodsFragment) {
-                return fragment;
-            }
-        }
-        throw new AssertionError("no goods tab");
-    }
-
-    private void showTab(int position) {
-        ((ViewGroup) main.findViewById(R.id.bnv)).getChildAt(position).performClick();
-        idle();
-    }
 
     private static RecyclerView list(Fragment goods) {
         return goods.getView().findViewById(R.id.fragment_good_rv);
@@ -119,18 +95,6 @@ public class GoodsTabJobTest extends AppTestSupport {
     private static void click(Fragment goods, int id) {
         goods.getView().findViewById(id).performClick();
         idle();
-    }
-
-    /** Order lines of the pickup request the pickup screen was started for. */
-    private List<Integer> requestLines(Intent take) {
-        int id = take.getIntExtra("scanId", -1);
-        assertEquals(server.baseUrl() + "qr/check/" + id + ".png", take.getStringExtra("scan"));
-        Matcher m = Pattern.compile("\"order_id\":(\\d+)").matcher(post("checkOrder/checkOrderFindList", "check_id=" + id));
-        List<Integer> lines = new ArrayList<>();
-        while (m.find()) {
-            lines.add(Integer.parseInt(m.group(1)));
-        }
-        return lines;
     }
 
 }

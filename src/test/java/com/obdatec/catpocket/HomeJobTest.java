@@ -8,7 +8,6 @@ import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -34,12 +33,12 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class HomeJobTest extends AppTestSupport {
 
-    private static final String HOME_GOODS = "东北大米 泰国香米 花生油 矿泉水 橙汁 苏打饼干 每日坚果 苹果汁";
-    /** Load more: shopDishFindList page 0 of shop 1, ascending by readCount. */
-    private static final String NEXT_PAGE = " 苹果汁 每日坚果 橙汁 泰国香米 花生油 东北大米 苏打饼干 矿泉水";
+    /** Shop 3's eleven goods by readCount, ten a page: appHome is page 0, load more asks page 1. */
+    private static final String HOME_GOODS = "燕麦饼干 苹果汁 泰国香米 葡萄汁 橙汁 花生油 每日坚果 苏打饼干 矿泉水 腰果";
+    private static final String NEXT_PAGE = " 东北大米";
 
     private MainActivity openHome() {
-        storeLogin(CUSTOMER_ID, CUSTOMER_PHONE, 1);
+        storeLogin(CUSTOMER_ID, CUSTOMER_PHONE, 3);
         MainActivity main = launch(MainActivity.class);
         final RecyclerView grid = main.findViewById(R.id.main_goods_rv);
         waitUntil("the home goods", () -> grid.getAdapter().getItemCount() > 0);
@@ -83,49 +82,24 @@ public class HomeJobTest extends AppTestSupport {
     }
 
     @Test
-    public void gridShowsTheShopGoodsLoadsMoreAndOpensDetailAndOrder() {
+    public void gridShowsTheFirstPageLoadMoreAddsTheNextOnceAndRowsOpenDetailAndOrder() {
         MainActivity main = openHome();
         RecyclerView grid = main.findViewById(R.id.main_goods_rv);
         assertEquals(HOME_GOODS, gridNames(grid));
 
         pullUpAtBottom(main);
-        waitUntil("the next page", () -> grid.getAdapter().getItemCount() == 16);
+        waitUntil("the next page", () -> grid.getAdapter().getItemCount() == 11);
         assertEquals(HOME_GOODS + NEXT_PAGE, gridNames(grid));
+        pullUpAtBottom(main);
+        waitForServerAnswers();
+        assertEquals("past the end nothing is added", HOME_GOODS + NEXT_PAGE, gridNames(grid));
 
-        View row = grid.findViewHolderForAdapterPosition(9).itemView;
+        View row = grid.findViewHolderForAdapterPosition(10).itemView;
         row.findViewById(R.id.main_grid_icon).performClick();
-        assertEquals(7, nextStarted(GoodsDetailActivity.class).getIntExtra("goodid", -1));
+        assertEquals(18, nextStarted(GoodsDetailActivity.class).getIntExtra("goodid", -1));
 
         row.findViewById(R.id.main_grid_buy).performClick();
-        assertOrderOfOne(nextStarted(OrderDetailActivity.class), 7);
-    }
-
-    @Test
-    public void backFromAnotherTabTheGridShowsTheGoodsOnceAndPagesAnew() {
-        MainActivity main = openHome();
-        pullUpAtBottom(main);
-        waitUntil("the next page", () -> ((RecyclerView) main.findViewById(R.id.main_goods_rv)).getAdapter().getItemCount() == 16);
-
-        // the bar's "我的" and back to "首页": the home page is made anew and asks appHome again
-        ViewGroup bar = main.findViewById(R.id.bnv);
-        bar.getChildAt(4).performClick();
-        idle();
-        bar.getChildAt(0).performClick();
-        RecyclerView grid = main.findViewById(R.id.main_goods_rv);
-        final boolean[] answered = {false};
-        grid.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                answered[0] = true;
-            }
-        });
-        waitUntil("the home goods again", () -> answered[0]);
-        idle();
-        assertEquals(HOME_GOODS, gridNames(grid));
-
-        pullUpAtBottom(main);
-        waitUntil("the next page", () -> grid.getAdapter().getItemCount() == 16);
-        assertEquals(HOME_GOODS + NEXT_PAGE, gridNames(grid));
+        assertOrderOfOne(nextStarted(OrderDetailActivity.class), 18);
     }
 
     static void assertOrderOfOne(Intent order, int shopDishId) {

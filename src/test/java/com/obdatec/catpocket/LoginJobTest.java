@@ -197,8 +197,7 @@ public class LoginJobTest extends AppTestSupport {
     public void logoutFromMineTabClearsTheLogin() {
         storeLogin(CUSTOMER_ID, CUSTOMER_PHONE, 1);
         MainActivity main = fromStart(MainActivity.class);
-        ((ViewGroup) main.findViewById(R.id.bnv)).getChildAt(4).performClick();
-        idle();
+        showTab(main, 4);
         waitForServerAnswers();
         click(main, R.id.mine_out);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();

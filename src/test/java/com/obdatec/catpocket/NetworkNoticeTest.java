@@ -10,6 +10,8 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.obdatec.catpocket.activity.LoginActivity;
+import com.obdatec.catpocket.activity.MainActivity;
+import com.obdatec.catpocket.activity.ShopGoodsActivity;
 import com.obdatec.catpocket.dialog.NetStateChangedDialog;
 
 import org.junit.Test;
@@ -25,7 +27,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The network-loss notice every screen shows, on the login screen reached from the app's start.
+ * The network-loss notice every screen shows: on the login screen reached from the app's start,
+ * and on the cart, whose own events pass the network state on.
  */
 public class NetworkNoticeTest extends AppTestSupport {
 
@@ -78,5 +81,22 @@ public class NetworkNoticeTest extends AppTestSupport {
         controller.resume();
         idle();
         assertTrue("resume does not re-check", notice.isShowing());
+    }
+
+    @Test
+    public void theCartShowsItsNoticeOnLossAndHidesItOnReturn() {
+        storeLogin(CUSTOMER_ID, CUSTOMER_PHONE, 1);
+        MainActivity main = launch(MainActivity.class);
+        showTab(main, 3);
+        click(main, R.id.goods_title_car);
+        ShopGoodsActivity cart = launchNext(ShopGoodsActivity.class);
+        NetworkInfo online = connectivity().getActiveNetworkInfo();
+
+        network(null, true);
+        Dialog notice = notice(cart);
+        assertNotNull("no notice on the cart", notice);
+        assertTrue(notice.isShowing());
+        network(online, true);
+        assertFalse(notice.isShowing());
     }
 }

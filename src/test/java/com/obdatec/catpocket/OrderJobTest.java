@@ -1,12 +1,15 @@
 package com.obdatec.catpocket;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.obdatec.catpocket.activity.AllGoodsActivity;
 import com.obdatec.catpocket.activity.MainActivity;
 import com.obdatec.catpocket.activity.OrderDetailActivity;
@@ -35,24 +38,15 @@ public class OrderJobTest extends AppTestSupport {
         EasyPay.setTestAnswerPaid(false);
     }
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
     private static View row(Activity activity, int listId, int position) {
-        RecyclerView rv = activity.findViewById(listId);
-        layout(rv);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+        return row((RecyclerView) activity.findViewById(listId), position);
     }
 
     /** Opens the order from the cart (main screen, bag tab, cart icon) with the given cart rows ticked. */
     private OrderDetailActivity orderFromCart(int... rows) {
         storeLogin(CUSTOMER_ID, CUSTOMER_PHONE, 1);
         MainActivity main = launch(MainActivity.class);
-        ((ViewGroup) main.findViewById(R.id.bnv)).getChildAt(3).performClick();
-        idle();
+        showTab(main, 3);
         click(main, R.id.goods_title_car);
         final ShopGoodsActivity cart = launchNext(ShopGoodsActivity.class);
         waitUntil("the cart lines", () -> ((RecyclerView) cart.findViewById(R.id.shop_good_rv)).getAdapter().getItemCount() == 2);
@@ -125,6 +119,8 @@ public class OrderJobTest extends AppTestSupport {
         // past it, the payment stand-in answers unpaid.
         assertEquals("支付失败", pay(order, "王小明"));
         assertFalse(order.isFinishing());
+        assertTrue("an unpaid order keeps its cart line",
+                post("cartDish/cartDishFindList", "user_id=1&shop_id=1").contains("\"shop_dish_id\":3"));
     }
 
     @Test
@@ -132,8 +128,8 @@ public class OrderJobTest extends AppTestSupport {
         storeLogin(CUSTOMER_ID, CUSTOMER_PHONE, 1);
         final MainActivity main = launch(MainActivity.class);
         waitUntil("the home grid", () -> ((RecyclerView) main.findViewById(R.id.main_goods_rv)).getAdapter().getItemCount() > 0);
-        // Shop dish 1 (39, was 49), one unit.
-        row(main, R.id.main_goods_rv, 0).findViewById(R.id.main_grid_buy).performClick();
+        // Shop dish 1 (39, was 49), one unit: sixth of the grid by readCount.
+        row(main, R.id.main_goods_rv, 5).findViewById(R.id.main_grid_buy).performClick();
         idle();
         final OrderDetailActivity order = opened(launchNext(OrderDetailActivity.class));
         assertEquals("49.0 10.0 39.0 ¥39.0", totals(order));
@@ -148,7 +144,22 @@ public class OrderJobTest extends AppTestSupport {
         EasyPay.setTestAnswerPaid(true);
         assertEquals("支付成功", pay(order, "王小明"));
         assertTrue(order.isFinishing());
-        assertEquals("the awaiting-pickup tab", 1, nextStarted(AllGoodsActivity.class).getIntExtra("flag", -1));
+        Intent orders = nextStarted(AllGoodsActivity.class);
+        assertEquals("the awaiting-pickup tab", 1, orders.getIntExtra("flag", -1));
+
+        // The payment provider's notice of the paid trade (the new line 7): it is then awaiting pickup.
+        String tradeNo = new Gson().fromJson(post("order/orderFindOne", "id=7"), JsonObject.class)
+                .getAsJsonObject("data").get("out_trade_no").getAsString();
+        assertTrue(post("pay/notify", "out_trade_no=" + tradeNo).contains("\"code\":1"));
+        AllGoodsActivity screen = launch(orders);
+        for (final Fragment page : screen.getSupportFragmentManager().getFragments()) {
+            if (page.getArguments().getInt("index") == 1) {
+                final RecyclerView rv = page.getView().findViewById(R.id.all_rv);
+                waitUntil("the bought line", () -> rv.getAdapter().getItemCount() == 4);
+                assertEquals("东北大米", ((TextView) row(rv, 0).findViewById(R.id.order_name)).getText().toString());
+                assertEquals("已提货0/2", ((TextView) row(rv, 0).findViewById(R.id.order_state_get)).getText().toString());
+            }
+        }
     }
 
     /** Which of Alipay, WeChat, Huabei shows the ticked mark. */
@@ -180,14 +191,12 @@ public class OrderJobTest extends AppTestSupport {
         row(order, R.id.order_good_rv, 1).performClick();
         idle();
         assertListOfTwo(launchNext(OrderListActivity.class));
-
-        assertEquals("支付失败", pay(order, "王小明"));
     }
 
     private static void assertListOfTwo(OrderListActivity list) {
         RecyclerView rv = list.findViewById(R.id.order_list_rv);
         assertEquals(2, rv.getAdapter().getItemCount());
-        layout(rv);
+        layout(rv, 1920);
         String texts = visibleTexts(rv);
         assertTrue(texts, texts.contains("单价¥29.0") && texts.contains("单价¥59.0"));
     }

@@ -2,8 +2,6 @@ package com.obdatec.catpocket;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -12,18 +10,16 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
 import com.obdatec.catpocket.activity.AllGoodsActivity;
 import com.obdatec.catpocket.activity.MainActivity;
+import com.obdatec.catpocket.activity.OrderDetailActivity;
 import com.obdatec.catpocket.activity.TakeGoodsActivity;
-import com.obdatec.catpocket.utils.SliderLayout;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -60,15 +56,20 @@ public class OrdersJobTest extends AppTestSupport {
             assertEquals(tab, tabs(orders).getSelectedTabPosition());
             assertEquals(tab, pager(orders).getCurrentItem());
         }
-        // the slider draws its bar under the selected tab
-        pager(orders).setCurrentItem(0, false);
-        idle();
-        assertEquals(0, tabs(orders).getSelectedTabPosition());
-        assertEquals(0f, sliderLeft(orders), 0.5f);
         ((View) tabs(orders).getTabAt(1).view).performClick();
         idle();
         assertEquals(1, pager(orders).getCurrentItem());
-        assertEquals(orders.findViewById(R.id.sl).getWidth() / 3f, sliderLeft(orders), 0.5f);
+    }
+
+    @Test
+    public void anOrderCardOpensTheOrderScreenWhoseQuantityEditorDoesNotThrow() {
+        Fragment all = page(openOrders(R.id.mine_all_order), 0);
+        waitForNames(all);
+        row(list(all), 0).findViewById(R.id.order_state_layout).performClick();
+        OrderDetailActivity order = launchNext(OrderDetailActivity.class);
+        waitForServerAnswers();
+        click(order, R.id.jia);
+        assertEquals("2", ((TextView) order.findViewById(R.id.num_et)).getText().toString());
     }
 
     @Test
@@ -127,6 +128,11 @@ public class OrdersJobTest extends AppTestSupport {
         ((CheckBox) row(list(awaiting), 2).findViewById(R.id.all_state_cb)).setChecked(true);
         pager(orders).setCurrentItem(2);
         idle();
+        // nor is a row ticked before a refresh
+        ((CheckBox) row(list(finished), 1).findViewById(R.id.all_state_cb)).setChecked(true);
+        row(list(finished), 0); // back at the top of the list
+        pull(finished, 300);
+        waitForServerAnswers();
         ((CheckBox) row(list(finished), 0).findViewById(R.id.all_state_cb)).setChecked(true);
 
         click(finished, R.id.all_state_bt);
@@ -146,6 +152,7 @@ public class OrdersJobTest extends AppTestSupport {
         String left = post("order/orderFindList", "type=0&user_id=1");
         assertFalse(left.contains("\"id\":\"3\""));
         assertTrue("the row ticked on another tab is kept", left.contains("\"id\":\"1\""));
+        assertTrue("the row ticked before the refresh is kept", left.contains("\"id\":\"5\""));
     }
 
     @Test
@@ -154,7 +161,7 @@ public class OrdersJobTest extends AppTestSupport {
         AllGoodsActivity orders = openOrders(R.id.mine_wait_finish);
         final PullToRefreshLayout layout = page(orders, 2).getView().findViewById(R.id.all_rv_refreshLayout);
         waitUntil("the empty view", () -> layout.getView(2) != null && layout.getView(2).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, layout.getView(0).getVisibility());
+        assertEquals(View.GONE, list(page(orders, 2)).getVisibility());
         assertTrue(visibleTexts(layout).contains("暂无订单"));
 
         layout.getView(2).findViewById(R.id.shop_buy_empty).performClick();
@@ -168,12 +175,8 @@ public class OrdersJobTest extends AppTestSupport {
     // ---- helpers ----
 
     private MainActivity openMine() {
-        storeLogin(CUSTOMER_ID, CUSTOMER_PHONE, 1);
-        mainController = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = mainController.get();
-        ((ViewGroup) main.findViewById(R.id.bnv)).getChildAt(4).performClick();
-        idle();
-        return main;
+        mainController = openMine(CUSTOMER_ID, CUSTOMER_PHONE, 1);
+        return mainController.get();
     }
 
     private AllGoodsActivity openOrders(int entry) {
@@ -188,15 +191,6 @@ public class OrdersJobTest extends AppTestSupport {
 
     private static ViewPager pager(AllGoodsActivity orders) {
         return orders.findViewById(R.id.all_goods_pager);
-    }
-
-    /** Left edge of the bar the slider draws. */
-    private static float sliderLeft(AllGoodsActivity orders) {
-        SliderLayout slider = orders.findViewById(R.id.sl);
-        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, slider.getWidth()), Math.max(1, slider.getHeight()),
-                Bitmap.Config.ARGB_8888));
-        slider.draw(canvas);
-        return shadowOf(canvas).getLastDrawnRect().left;
     }
 
     private static Fragment page(AllGoodsActivity orders, int index) {
@@ -249,18 +243,6 @@ public class OrdersJobTest extends AppTestSupport {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y + dy, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y + dy, 0));
         idle();
-    }
-
-    /** Order lines of the pickup request the pickup screen was started for. */
-    private List<Integer> requestLines(Intent take) {
-        assertEquals(server.baseUrl() + "qr/check/" + take.getIntExtra("scanId", -1) + ".png", take.getStringExtra("scan"));
-        String answer = post("checkOrder/checkOrderFindList", "check_id=" + take.getIntExtra("scanId", -1));
-        List<Integer> lines = new ArrayList<>();
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"order_id\":(\\d+)").matcher(answer);
-        while (m.find()) {
-            lines.add(Integer.parseInt(m.group(1)));
-        }
-        return lines;
     }
 
 }

@@ -4,14 +4,11 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 
 import com.obdatec.catpocket.activity.AllGoodsActivity;
-import com.obdatec.catpocket.activity.MainActivity;
 import com.obdatec.catpocket.activity.TakeGoodsActivity;
-import com.obdatec.catpocket.fragment.GoodsFragment;
 
 import org.junit.Test;
 
@@ -85,20 +82,6 @@ public class PickupJobTest extends AppTestSupport {
         String answer = post("checkRecord/checkRecordAdd", "shop_user_id=1&check_id=" + checkId + "&code=" + code
                 + "&check_order_ids_str=" + ids.toString().replace(" ", ""));
         assertTrue(answer, answer.contains("\"code\":1"));
-    }
-
-    private Fragment openGoodsTab() {
-        storeLogin(CUSTOMER_ID, CUSTOMER_PHONE, 1);
-        MainActivity main = launch(MainActivity.class);
-        ((ViewGroup) main.findViewById(R.id.bnv)).getChildAt(3).performClick();
-        idle();
-        for (final Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof GoodsFragment) {
-                waitUntil("the goods list", () -> list(fragment).getAdapter().getItemCount() > 0);
-                return fragment;
-            }
-        }
-        throw new AssertionError("no goods tab");
     }
 
     private static RecyclerView list(Fragment goods) {

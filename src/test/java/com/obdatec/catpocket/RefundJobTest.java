@@ -7,7 +7,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -109,10 +108,7 @@ public class RefundJobTest extends AppTestSupport {
     // ---- helpers ----
 
     private void openMine() {
-        storeLogin(CUSTOMER_ID, CUSTOMER_PHONE, 1);
-        main = launch(MainActivity.class);
-        ((ViewGroup) main.findViewById(R.id.bnv)).getChildAt(4).performClick();
-        idle();
+        main = openMine(CUSTOMER_ID, CUSTOMER_PHONE, 1).get();
     }
 
     /** Mine, awaiting pickup, the refund button of line 2's row. */

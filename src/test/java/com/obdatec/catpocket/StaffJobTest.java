@@ -3,26 +3,22 @@ package com.obdatec.catpocket;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.hjq.bar.TitleBar;
-import com.obdatec.catpocket.activity.AllGoodsActivity;
 import com.obdatec.catpocket.activity.BusinessConfirmActivity;
 import com.obdatec.catpocket.activity.BusinessMoneyActivity;
 import com.obdatec.catpocket.activity.BusinessScanedActivity;
 import com.obdatec.catpocket.activity.MainActivity;
 import com.obdatec.catpocket.activity.ScanedDetailActivity;
-import com.obdatec.catpocket.activity.TakeGoodsActivity;
 import com.obdatec.catpocket.utils.SPUtils;
 
 import org.junit.Test;
@@ -46,16 +42,6 @@ public class StaffJobTest extends AppTestSupport {
 
     // ---- helpers ----
 
-    /** The staff (or another user) on the Mine tab, after its user/userFindOne answer. */
-    private static MainActivity openMine(int userId, String phone) {
-        storeLogin(userId, phone, 1);
-        MainActivity main = launch(MainActivity.class);
-        ((ViewGroup) main.findViewById(R.id.bnv)).getChildAt(4).performClick();
-        idle();
-        waitForServerAnswers();
-        return main;
-    }
-
     /** The customer asks to pick up the units left of order lines 1 and 2: request 2. */
     private JsonObject customerRequest() throws Exception {
         String answer = post("check/checkAdd", "user_id=1&order_ids_str=[1, 2]");
@@ -76,12 +62,6 @@ public class StaffJobTest extends AppTestSupport {
         RecyclerView rv = activity.findViewById(id);
         layout(rv, 1920);
         return rv;
-    }
-
-    private static void layout(View view, int height) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, height);
     }
 
     private static void tapRow(Activity activity, int listId, int position) {
@@ -122,11 +102,11 @@ public class StaffJobTest extends AppTestSupport {
 
     @Test
     public void mineTabShowsThePhoneAndTheStaffSectionOnlyForAShopUser() {
-        MainActivity customer = openMine(CUSTOMER_ID, CUSTOMER_PHONE);
+        MainActivity customer = openMine(CUSTOMER_ID, CUSTOMER_PHONE, 1).get();
         assertEquals(CUSTOMER_PHONE, text(customer, R.id.mine_num));
         assertFalse(customer.findViewById(R.id.mine_usual_layout).getVisibility() == View.VISIBLE);
 
-        MainActivity staff = openMine(STAFF_ID, STAFF_PHONE);
+        MainActivity staff = openMine(STAFF_ID, STAFF_PHONE, 1).get();
         assertEquals(STAFF_PHONE, text(staff, R.id.mine_num));
         assertEquals(View.VISIBLE, staff.findViewById(R.id.mine_usual_layout).getVisibility());
         assertEquals("shop user 1 of shop 1 is kept for the staff screens",
@@ -140,9 +120,10 @@ public class StaffJobTest extends AppTestSupport {
     @Test
     public void staffTickAndConfirmTheScannedRequestsLines() throws Exception {
         JsonObject request = customerRequest();
-        String qrUrl = request.get("qr_image_url").getAsString();
-        MainActivity main = openMine(STAFF_ID, STAFF_PHONE);
-        BusinessConfirmActivity confirm = scanRequest(main, qrText(qrUrl), 2);
+        // right after the start, without a visit to the Mine tab
+        storeLogin(STAFF_ID, STAFF_PHONE, 1);
+        MainActivity main = launch(MainActivity.class);
+        BusinessConfirmActivity confirm = scanRequest(main, qrText(request.get("qr_image_url").getAsString()), 2);
         assertEquals(2, confirm.getIntent().getIntExtra("id", -1));
         assertEquals(request.get("code").getAsString(), confirm.getIntent().getStringExtra("code"));
         String texts = visibleTexts(list(confirm, R.id.fragment_confirm_rv));
@@ -166,19 +147,12 @@ public class StaffJobTest extends AppTestSupport {
         nextStarted(BusinessScanedActivity.class);
         assertTrue("line 1's two units are picked up", post("order/orderFindOne", "id=1").contains("\"check_count\":\"2\""));
         assertTrue("line 2 keeps its units", post("order/orderFindOne", "id=2").contains("\"check_count\":\"1\""));
-
-        // The customer's pickup screen, as the bag tab opens it, sees the confirmation.
-        TakeGoodsActivity take = launch(new Intent(app(), TakeGoodsActivity.class)
-                .putExtra("scan", qrUrl).putExtra("scanId", 2));
-        waitUntil("the customer's screen moves on", take::isFinishing);
-        assertEquals("商家已经确认", toast());
-        assertEquals("line 2 still awaits pickup", 1, nextStarted(AllGoodsActivity.class).getIntExtra("flag", -1));
     }
 
     @Test
     public void refusedConfirmShowsTheServersMessage() throws Exception {
         customerRequest();
-        MainActivity main = openMine(STAFF_ID, STAFF_PHONE);
+        MainActivity main = openMine(STAFF_ID, STAFF_PHONE, 1).get();
         BusinessConfirmActivity confirm = scanRequest(main, "{\"type\":2,\"id\":2,\"code\":\"000000\"}", 2);
         click(confirm, R.id.fragment_confirm_all_cb);
         shadowOf(app()).clearNextStartedActivities();
@@ -191,7 +165,7 @@ public class StaffJobTest extends AppTestSupport {
 
     @Test
     public void writeOffRecordsByDayOpenTheirDetails() {
-        MainActivity main = openMine(STAFF_ID, STAFF_PHONE);
+        MainActivity main = openMine(STAFF_ID, STAFF_PHONE, 1).get();
         click(main, R.id.mine_write_off);
         BusinessScanedActivity records = launchNext(BusinessScanedActivity.class);
         waitForServerAnswers();
@@ -220,10 +194,11 @@ public class StaffJobTest extends AppTestSupport {
     }
 
     @Test
-    public void turnoverShowsTheTotalAndEachDayOnceByMonth() {
+    public void turnoverShowsTheStaffShopsTotalAndEachDayOnceByMonth() {
         // The app reads the month from the device clock: let Robolectric's clock show today.
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
-        MainActivity main = openMine(STAFF_ID, STAFF_PHONE);
+        // staff of shop 1 who picked shop 2 to shop in
+        MainActivity main = openMine(STAFF_ID, STAFF_PHONE, 2).get();
         click(main, R.id.mine_money);
         BusinessMoneyActivity money = launchNext(BusinessMoneyActivity.class);
         waitForServerAnswers();

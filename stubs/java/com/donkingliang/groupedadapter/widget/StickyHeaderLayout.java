@@ -8,10 +8,6 @@ import android.widget.FrameLayout;
 
 public class StickyHeaderLayout extends FrameLayout {
 
-    public StickyHeaderLayout(Context context) {
-        super(context);
-    }
-
     public StickyHeaderLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -1,25 +1,20 @@
 // Stand-in for PullToRefresh's PullToRefreshLayout (com.jwenfeng.library.pulltorefresh): a
 // FrameLayout whose single XML child is the content. Pulling down at the top of the content
-// refreshes, pulling up at its bottom loads more. Status 0 shows the content, status 2 the empty
-// view inflated from the view_empty attribute (stubs/res/values/attrs.xml). Only the members the
+// refreshes, pulling up at its bottom loads more. Status 2 shows the empty view inflated from the
+// view_empty attribute (stubs/res/values/attrs.xml) instead of the content. Only the members the
 // app calls.
 package com.jwenfeng.library.pulltorefresh;
 
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 public class PullToRefreshLayout extends FrameLayout {
-
-    private static final int STATUS_CONTENT = 0;
-    private static final int STATUS_EMPTY = 2;
 
     private static final int MODE_NONE = 0;
     private static final int MODE_REFRESH = 1;
@@ -30,8 +25,6 @@ public class PullToRefreshLayout extends FrameLayout {
     private boolean canLoadMore = true;
     private boolean refreshing;
     private boolean loadingMore;
-    /** True while the listener's refresh() runs from here, so an autoRefresh inside it does not recurse. */
-    private boolean inRefreshCall;
 
     private int emptyLayoutId;
     private View contentView;
@@ -42,16 +35,8 @@ public class PullToRefreshLayout extends FrameLayout {
     private float downY;
     private int dragMode = MODE_NONE;
 
-    public PullToRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public PullToRefreshLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public PullToRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PullToRefreshLayout);
         emptyLayoutId = a.getResourceId(R.styleable.PullToRefreshLayout_view_empty, 0);
         a.recycle();
@@ -88,14 +73,8 @@ public class PullToRefreshLayout extends FrameLayout {
     /** Starts a refresh as if the user had pulled: the listener's refresh() is called. */
     public void autoRefresh() {
         refreshing = true;
-        if (refreshListener == null || inRefreshCall) {
-            return;
-        }
-        inRefreshCall = true;
-        try {
+        if (refreshListener != null) {
             refreshListener.refresh();
-        } finally {
-            inRefreshCall = false;
         }
     }
 
@@ -106,41 +85,18 @@ public class PullToRefreshLayout extends FrameLayout {
         }
     }
 
-    /** 0 shows the content, 2 shows the empty view instead. */
+    /** Status 2 (the only one the app shows) hides the content and shows the empty view. */
     public void showView(int status) {
-        if (status == STATUS_EMPTY) {
-            View empty = getView(STATUS_EMPTY);
-            if (contentView != null) {
-                contentView.setVisibility(GONE);
-            }
-            empty.setVisibility(VISIBLE);
-        } else if (status == STATUS_CONTENT) {
-            if (emptyView != null) {
-                emptyView.setVisibility(GONE);
-            }
-            if (contentView != null) {
-                contentView.setVisibility(VISIBLE);
-            }
+        if (contentView != null) {
+            contentView.setVisibility(GONE);
         }
+        getView(status).setVisibility(VISIBLE);
     }
 
-    /** The view of a status: 0 the content, 2 the empty view (made on first use); null otherwise. */
+    /** The empty view of status 2 (the only one the app asks for), made on first use. */
     public View getView(int status) {
-        if (status == STATUS_CONTENT) {
-            return contentView;
-        }
-        if (status != STATUS_EMPTY) {
-            return null;
-        }
         if (emptyView == null) {
-            if (emptyLayoutId != 0) {
-                emptyView = LayoutInflater.from(getContext()).inflate(emptyLayoutId, this, false);
-            } else {
-                TextView text = new TextView(getContext());
-                text.setText("暂无数据");
-                text.setGravity(Gravity.CENTER);
-                emptyView = text;
-            }
+            emptyView = LayoutInflater.from(getContext()).inflate(emptyLayoutId, this, false);
             emptyView.setVisibility(GONE);
             addView(emptyView);
         }

@@ -8,10 +8,6 @@ import android.widget.FrameLayout;
 
 public class TagFlowLayout extends FrameLayout {
 
-    public TagFlowLayout(Context context) {
-        super(context);
-    }
-
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

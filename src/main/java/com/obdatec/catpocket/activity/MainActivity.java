@@ -79,6 +79,8 @@ public class MainActivity extends MyActivity implements BottomNavigationBar.IBnb
         viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
 
         viewPager.setAdapter(viewPagerAdapter);
+        // All four pages are kept, so the Mine page stores the staff ids at start, before any scan.
+        viewPager.setOffscreenPageLimit(3);
         // Page order must match the bar entries with the placeholder removed: bar 0,1,3,4 map to
         // pages 0,1,2,3.
         List<Fragment> fragments = new ArrayList<>();

@@ -280,13 +280,15 @@ public class OrderDetailActivity extends MyActivity{
 
     /**
      * 监听数量变化的时候需要更新的东西
-     * The chosen quantity is what is ordered: it goes into both lists, and the totals are counted
-     * again from them.
+     * The chosen quantity is what is ordered: when the single-item card holds an item, it goes
+     * into both lists, and the totals are counted again from them.
      * @param arg
      */
     private void setCountNumEdit(int arg) {
-        toGetOrderList.get(0).setCount(arg);
-        toPayCountListStr.get(0).setCount(arg);
+        if (dataBeanList.size()==1) {
+            toGetOrderList.get(0).setCount(arg);
+            toPayCountListStr.get(0).setCount(arg);
+        }
         countMony(0,0,0);
         //每个item的数量
         orderNumContent.setText(""+arg);

@@ -182,6 +182,7 @@ public class RefundActivity extends MyActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
     public void event(EventMessage msg) {
+        super.event(msg);
         switch (msg.getCode()) {
             case 10011:
                 // Stores the picked reason so that applyRefund sends its content.

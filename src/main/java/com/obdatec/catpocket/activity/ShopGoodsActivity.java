@@ -331,6 +331,7 @@ public class ShopGoodsActivity extends MyActivity implements CompoundButton.OnCh
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void event(EventMessage message) {
+        super.event(message);
         switch (message.getCode()) {
             case 1003:
                 if (((ShopCarBean.DataBean) message.getData()).getCheck()) {

@@ -232,6 +232,9 @@ public class AllStateOrderFragment extends MyFragment implements BaseRefreshList
                     // 刷新时从第一页重新加载，先清空旧数据
                     if (isRefresh) {
                         beanList.clear();
+                        // The old rows' ticks go with them.
+                        mCheckedData.clear();
+                        allStateCb.setChecked(false);
                     }
                     beanList.addAll(bean.getData());
                     if(type == 0){

@@ -66,7 +66,7 @@ public class MainFragment extends MyFragment implements BaseRefreshListener {
     RecyclerView mainGoodsRv;
     private MainGridAdapter mainGridAdapter;
     private List<MainShopGoodsBean.DataBean.ShopDishListBean> shopDishList = new ArrayList<>();
-    private int listIndex = 0;
+    private int listIndex = 1;
 
     @SuppressLint("ClickableViewAccessibility")
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -159,9 +159,9 @@ public class MainFragment extends MyFragment implements BaseRefreshListener {
                 MainShopGoodsBean bean = (MainShopGoodsBean) response;
                 if (bean.getCode() == 1) {
 
-                    // The page is made anew on return to this tab, so the list and paging start over.
+                    // A page made anew asks again: the list and paging start over.
                     shopDishList.clear();
-                    listIndex = 0;
+                    listIndex = 1;
                     shopDishList.addAll(bean.getData().getShop_dish_list());
                     mainGridAdapter.notifyDataSetChanged();
 
@@ -220,7 +220,8 @@ public class MainFragment extends MyFragment implements BaseRefreshListener {
         httpParams.put("sort", "asc");
         httpParams.put("sortParam", "readCount");
         httpParams.put("pageSize", 10);
-        // Pages are requested as 0, 1, 2… with 10 items each, sorted ascending by readCount.
+        // appHome shows page 0, so pages are requested as 1, 2… with 10 items each, sorted
+        // ascending by readCount.
         // listIndex is advanced whether or not the request succeeds.
         httpParams.put("pageIndex", listIndex);
         httpParams.put("shop_id", (Integer) SPUtils.get("shop_id_new", -1));

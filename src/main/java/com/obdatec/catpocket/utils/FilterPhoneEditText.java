@@ -9,15 +9,7 @@ import android.util.AttributeSet;
  */
 public class FilterPhoneEditText extends AppCompatEditText {
 
-    public FilterPhoneEditText(Context context) {
-        super(context);
-    }
-
     public FilterPhoneEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public FilterPhoneEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

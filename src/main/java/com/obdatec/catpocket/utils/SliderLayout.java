@@ -18,10 +18,6 @@ public class SliderLayout extends View {
     private int mPosition;
     private float mOffset;
 
-    public SliderLayout(Context context) {
-        this(context, null);
-    }
-
     public SliderLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         mPaint.setColor(Color.parseColor("#1777CB"));
