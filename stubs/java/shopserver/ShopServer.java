@@ -564,9 +564,9 @@ public class ShopServer {
             data.orders.add(o);
         }
         // The cart lines stay until the payment provider's notice says the trade is paid.
-        List<Integer> cartIds = new ArrayList<Integer>();
+        List<Integer> asked = ids(p.get("cart_dish_ids_str")), cartIds = new ArrayList<Integer>();
         for (Cart c : data.carts) {
-            if (c.user_id == userId && ids(p.get("cart_dish_ids_str")).contains(c.id)) {
+            if (c.user_id == userId && asked.contains(c.id)) {
                 cartIds.add(c.id);
             }
         }
