@@ -110,49 +110,62 @@ public class OrdersJobTest extends AppTestSupport {
         waitUntil("the refusal", () -> "所选订单没有可提货的商品".equals(toast()));
         assertNull(shadowOf(app()).getNextStartedActivity());
 
-        ((CheckBox) row(list(awaiting), 0).findViewById(R.id.all_state_cb)).setChecked(true);
-        ((CheckBox) row(list(awaiting), 2).findViewById(R.id.all_state_cb)).setChecked(true);
+        tick(awaiting, 0);
+        tick(awaiting, 2);
         click(awaiting, R.id.all_state_bt);
         take = waitForStart(TakeGoodsActivity.class);
         assertEquals(Arrays.asList(4, 1), requestLines(take));
     }
 
     @Test
-    public void finishedRowsAreDeletedOnlyAfterConfirmAndOnlyTheTickedOnes() {
+    public void finishedRowsAreDeletedOnlyAfterConfirmAndOnlyTheTickedOnesOrTheTappedOne() {
         AllGoodsActivity orders = openOrders(R.id.mine_wait_take);
         Fragment awaiting = page(orders, 1);
         final Fragment finished = page(orders, 2);
         waitForNames(awaiting);
         waitForNames(finished);
         // a row ticked on the awaiting tab is not part of the finished tab's batch
-        ((CheckBox) row(list(awaiting), 2).findViewById(R.id.all_state_cb)).setChecked(true);
+        tick(awaiting, 2);
         pager(orders).setCurrentItem(2);
         idle();
-        // nor is a row ticked before a refresh
-        ((CheckBox) row(list(finished), 1).findViewById(R.id.all_state_cb)).setChecked(true);
-        row(list(finished), 0); // back at the top of the list
-        pull(finished, 300);
-        waitForServerAnswers();
-        ((CheckBox) row(list(finished), 0).findViewById(R.id.all_state_cb)).setChecked(true);
-
-        click(finished, R.id.all_state_bt);
+        // a row's own 删除订单, with the other row ticked: 取消 keeps both, 确定 takes that row alone
+        tick(finished, 0);
+        row(list(finished), 1).findViewById(R.id.order_state_delete).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("是否删除订单？", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        waitForServerAnswers();
-        assertEquals(Arrays.asList(L3, L5), names(finished));
-
-        click(finished, R.id.all_state_bt);
-        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("确定", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        waitUntil("the delete", () -> names(finished).equals(Arrays.asList(L5)));
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(Arrays.asList(L3, L5), names(finished));
+        assertTrue(((CheckBox) row(list(finished), 0).findViewById(R.id.all_state_cb)).isChecked());
+        assertTrue(post("order/orderFindList", "type=2&user_id=1").contains("\"id\":\"5\""));
+        row(list(finished), 1).findViewById(R.id.order_state_delete).performClick();
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        waitUntil("the row's delete", () -> names(finished).equals(Arrays.asList(L3)));
         assertEquals("删除成功", toast());
         String left = post("order/orderFindList", "type=0&user_id=1");
+        assertFalse(left.contains("\"id\":\"5\""));
+        assertTrue(left.contains("\"id\":\"3\""));
+
+        // nor is a row ticked before a refresh
+        tick(finished, 0);
+        pull(finished, 300);
+        waitForServerAnswers();
+        click(finished, R.id.all_state_bt);
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        waitForServerAnswers();
+        assertEquals(Arrays.asList(L3), names(finished));
+
+        tick(finished, 0);
+        click(finished, R.id.all_state_bt);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        waitForServerAnswers();
+        assertEquals(Arrays.asList(L3), names(finished));
+        click(finished, R.id.all_state_bt);
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        waitUntil("the delete", () -> names(finished).isEmpty());
+        left = post("order/orderFindList", "type=0&user_id=1");
         assertFalse(left.contains("\"id\":\"3\""));
         assertTrue("the row ticked on another tab is kept", left.contains("\"id\":\"1\""));
-        assertTrue("the row ticked before the refresh is kept", left.contains("\"id\":\"5\""));
     }
 
     @Test
@@ -231,6 +244,16 @@ public class OrdersJobTest extends AppTestSupport {
 
     private static void click(Fragment page, int id) {
         page.getView().findViewById(id).performClick();
+        idle();
+    }
+
+    private static void tick(Fragment page, int position) {
+        ((CheckBox) row(list(page), position).findViewById(R.id.all_state_cb)).setChecked(true);
+    }
+
+    /** Presses a button of the latest dialog. */
+    private static void answer(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
         idle();
     }
 

@@ -172,6 +172,9 @@ public class AllStateOrderFragment extends MyFragment implements BaseRefreshList
                         takeShopGoods(true);
                         break;
                     case R.id.order_state_delete:
+                        List<AllOrderStateBean.DataBean> orders = new ArrayList<>();
+                        orders.add(beanList.get(position));
+                        showDeleteDialog(orders);
                         break;
                 }
             }
@@ -271,14 +274,14 @@ public class AllStateOrderFragment extends MyFragment implements BaseRefreshList
         }, 11111);
     }
 
-    private void showDeleteDialog() {
+    private void showDeleteDialog(final List<AllOrderStateBean.DataBean> orders) {
         // The negative button carries the confirm action and the positive button cancels, so only
         // the "确定" button deletes.
         new AlertDialog.Builder(getContext()).setTitle("提示").setMessage("是否删除订单？")
                 .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        deleteShopGoods();
+                        deleteShopGoods(orders);
                     }
                 }).setPositiveButton("取消", new DialogInterface.OnClickListener() {
             @Override
@@ -289,13 +292,13 @@ public class AllStateOrderFragment extends MyFragment implements BaseRefreshList
 
     }
 
-    private void deleteShopGoods() {
+    private void deleteShopGoods(final List<AllOrderStateBean.DataBean> orders) {
         // This local list shadows the field, so a delete never disturbs the ids kept for
         // take-goods.
         List<String> idList = new ArrayList<>();
 
-        for (int i = 0; i < mCheckedData.size(); i++) {
-            idList.add(mCheckedData.get(i).getId());
+        for (int i = 0; i < orders.size(); i++) {
+            idList.add(orders.get(i).getId());
         }
 
 
@@ -312,7 +315,7 @@ public class AllStateOrderFragment extends MyFragment implements BaseRefreshList
 
                 if (bean.getCode() == 1) {
                     // removeAll depends on the bean's equals, like the event handler does.
-                    beanList.removeAll(mCheckedData);
+                    beanList.removeAll(orders);
 
                     setStateCheckedMap(false);
                     mCheckedData.clear();
@@ -451,7 +454,7 @@ public class AllStateOrderFragment extends MyFragment implements BaseRefreshList
 
                 break;
             case 2:
-                showDeleteDialog();
+                showDeleteDialog(mCheckedData);
                 break;
         }
     }
