@@ -35,7 +35,11 @@ public class ClassifyJobTest extends AppTestSupport {
     private XTabLayout tabs;
 
     private void openClassify() {
-        storeLogin(CUSTOMER_ID, CUSTOMER_PHONE, 1);
+        openClassify(1);
+    }
+
+    private void openClassify(int shopId) {
+        storeLogin(CUSTOMER_ID, CUSTOMER_PHONE, shopId);
         main = launch(MainActivity.class);
         showTab(main, 1);
         channels = main.findViewById(R.id.classify_goods_rv);
@@ -78,6 +82,22 @@ public class ClassifyJobTest extends AppTestSupport {
         // sorting keeps the picked sub-channel
         tapAndWait(main.findViewById(R.id.group_header_price), "橙汁 苹果汁");
         tapAndWait(main.findViewById(R.id.group_header_price), "苹果汁 橙汁");
+    }
+
+    @Test
+    public void aChannelWithOneSubChannelOrNoneShowsItsOwnGoods() {
+        openClassify(2);
+        assertEquals("推荐 粮油 饮品 零食 日用 生鲜", texts(channels, R.id.classify_goods_item_tv));
+        tapAndWait(channels.getChildAt(1), "东北大米");
+        assertTrue(main.findViewById(R.id.tab_ib).isShown());
+
+        tapAndWait(channels.getChildAt(4), "抽纸");
+        assertEquals("纸巾", tabTexts());
+        assertFalse("one sub-channel leaves nothing to pick", main.findViewById(R.id.tab_ib).isShown());
+        tapAndWait(channels.getChildAt(5), "鸡蛋");
+        assertEquals("", tabTexts());
+        assertEquals("生鲜", ((TextView) main.findViewById(R.id.group_header_title)).getText().toString());
+        tapAndWait(main.findViewById(R.id.group_header_sell), "鸡蛋");
     }
 
     @Test

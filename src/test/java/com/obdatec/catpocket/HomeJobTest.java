@@ -16,10 +16,12 @@ import com.obdatec.catpocket.activity.MainActivity;
 import com.obdatec.catpocket.activity.MainClickActivity;
 import com.obdatec.catpocket.activity.OrderDetailActivity;
 import com.obdatec.catpocket.entiry.ToOrderBean;
+import com.obdatec.catpocket.net.HttpLoader;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
@@ -82,11 +84,24 @@ public class HomeJobTest extends AppTestSupport {
     }
 
     @Test
-    public void gridShowsTheFirstPageLoadMoreAddsTheNextOnceAndRowsOpenDetailAndOrder() {
+    public void gridShowsTheFirstPageLoadMoreAddsTheNextOnceAndRowsOpenDetailAndOrder() throws Exception {
         MainActivity main = openHome();
         RecyclerView grid = main.findViewById(R.id.main_goods_rv);
         assertEquals(HOME_GOODS, gridNames(grid));
 
+        // A load more that fails, as without network, shows why and asks the same page next time.
+        Field url = HttpLoader.class.getDeclaredField("sServerUrl");
+        url.setAccessible(true);
+        Object serverUrl = url.get(null);
+        url.set(null, "http://localhost:1/");
+        try {
+            pullUpAtBottom(main);
+            waitForServerAnswers();
+        } finally {
+            url.set(null, serverUrl);
+        }
+        assertTrue(toast(), toast().startsWith("请求失败"));
+        assertEquals(HOME_GOODS, gridNames(grid));
         pullUpAtBottom(main);
         waitUntil("the next page", () -> grid.getAdapter().getItemCount() == 11);
         assertEquals(HOME_GOODS + NEXT_PAGE, gridNames(grid));

@@ -18,6 +18,7 @@ import com.obdatec.catpocket.activity.GoodsDetailActivity;
 import com.obdatec.catpocket.adapter.OrderStateAdapter;
 import com.obdatec.catpocket.common.MyFragment;
 import com.obdatec.catpocket.dialog.WriteOffDialog;
+import com.obdatec.catpocket.entiry.AllOrderStateBean;
 import com.obdatec.catpocket.entiry.Model;
 import com.obdatec.catpocket.entiry.OrderBean;
 import com.obdatec.catpocket.interfaces.IResponse;
@@ -74,8 +75,8 @@ public class AllFragment extends MyFragment implements View.OnClickListener,Base
         }
 
 
-        // orderStateAdapter is never assigned in this class, so this call throws
-        // NullPointerException unless it is set elsewhere first.
+        // The adapter starts empty and shows every order type (type 0).
+        orderStateAdapter = new OrderStateAdapter(R.layout.goods_state_item, new ArrayList<AllOrderStateBean.DataBean>(), 0);
         orderStateAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
@@ -111,7 +112,7 @@ public class AllFragment extends MyFragment implements View.OnClickListener,Base
     }
 
     /**
-     * Next page to request; it rises on every call, including ones that fail.
+     * Next page to request; it rises on every call and steps back when a request fails.
      */
     int index = 0;
     private void getAllOrderInfo(boolean isRefresh){
@@ -130,7 +131,8 @@ public class AllFragment extends MyFragment implements View.OnClickListener,Base
         params.put("user_id", (Integer) SPUtils.get("user_id", 0));
         params.put("pageSize", 10);
         params.put("pageIndex", index);
-        // Incremented before the reply arrives, so a failed request skips that page.
+        // Incremented before the reply arrives; a failed request steps it back, so that page is
+        // asked again.
         index++;
         HttpLoader.post("order/orderFindList", params, OrderBean.class, new HttpLoader.HttpEntityCallback() {
             @Override
@@ -143,7 +145,8 @@ public class AllFragment extends MyFragment implements View.OnClickListener,Base
 
             @Override
             public void onError(String error) {
-
+                index--;
+                ToastUtil.show(error);
             }
         },11111);
 

@@ -27,6 +27,7 @@ import com.obdatec.catpocket.entiry.AllOrderStateBean;
 import com.obdatec.catpocket.interfaces.IResponse;
 import com.obdatec.catpocket.net.HttpLoader;
 import com.obdatec.catpocket.utils.SPUtils;
+import com.obdatec.catpocket.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,7 +154,9 @@ public class AllRefundFragment extends MyFragment implements BaseRefreshListener
 
             @Override
             public void onError(String error) {
-
+                // The page is asked again next time.
+                index--;
+                ToastUtil.show(error);
             }
         }, 11111);
 

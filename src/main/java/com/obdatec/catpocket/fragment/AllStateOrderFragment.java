@@ -63,8 +63,8 @@ public class AllStateOrderFragment extends MyFragment implements BaseRefreshList
     private String name;
     private OrderStateAdapter orderStateAdapter;
     /**
-     * Next page number to request. It starts at 0 and is bumped on every request, whether or not
-     * the response succeeds.
+     * Next page number to request. It starts at 0, is bumped on every request and steps back when
+     * the request fails.
      */
     private int index = 0;
     private int indexArg = 0;
@@ -221,8 +221,8 @@ public class AllStateOrderFragment extends MyFragment implements BaseRefreshList
         params.put("user_id", (int) SPUtils.get("user_id", 0));
         params.put("pageSize", 10);
         params.put("pageIndex", index);
-        // Incremented before the response arrives, so a failed page is skipped rather than retried
-        // on the next load-more.
+        // Incremented before the response arrives; a failed request steps it back, so the next
+        // load-more asks that page again.
         index++;
 
 
@@ -269,7 +269,8 @@ public class AllStateOrderFragment extends MyFragment implements BaseRefreshList
 
             @Override
             public void onError(String msg) {
-
+                index--;
+                ToastUtil.show(msg);
             }
         }, 11111);
     }
@@ -329,7 +330,7 @@ public class AllStateOrderFragment extends MyFragment implements BaseRefreshList
 
             @Override
             public void onError(String msg) {
-
+                ToastUtil.show(msg);
             }
         }, 11111);
     }
@@ -382,7 +383,7 @@ public class AllStateOrderFragment extends MyFragment implements BaseRefreshList
 
             @Override
             public void onError(String msg) {
-
+                ToastUtil.show(msg);
             }
         }, 11111);
     }

@@ -493,6 +493,9 @@ public class ClassifyFragment extends MyFragment implements CompoundButton.OnChe
             groupList.clear();
             if (titleList.size() != 0) {
                 groupList.add(titleList.get(0));
+            } else {
+                // Without sub-channels the channel's dishes show as one untitled group.
+                groupList.add(new ClassifyBean.DataBean.ChannelListBean.SubListBean());
             }
 
 
@@ -504,10 +507,20 @@ public class ClassifyFragment extends MyFragment implements CompoundButton.OnChe
             popWindow.setOnDismissListener(this);
             if (classifyGoodsTab.getTabCount() > 1){
                 tabIb.setVisibility(View.VISIBLE);
+            } else {
+                tabIb.setVisibility(View.INVISIBLE);
             }
             // This select fires onTabSelected, which loads the dishes when there is more than one
-            // tab.
-            classifyGoodsTab.getTabAt(0).select();
+            // tab. A channel without sub-channels has no tab to select.
+            if (classifyGoodsTab.getTabCount() > 0) {
+                classifyGoodsTab.getTabAt(0).select();
+            }
+            // With one tab or none, onTabSelected sends no request, so the channel's dishes (of its
+            // one sub-channel, or of the whole channel) are asked here.
+            if (classifyGoodsTab.getTabCount() <= 1) {
+                subPosition = classifyGoodsTab.getTabCount() - 1;
+                getShopGoodsMore(groupPositionSave, subPosition);
+            }
 
         } else {
             getClassifyInfo();
@@ -520,8 +533,8 @@ public class ClassifyFragment extends MyFragment implements CompoundButton.OnChe
 
     @Override
     public void onTabSelected(XTabLayout.Tab tab) {
-        // A single tab is the "猜你喜欢" or single-sub case. Its content is set elsewhere, so no
-        // request is sent.
+        // A single tab is the "猜你喜欢" or single-sub case. Its content is asked elsewhere
+        // (getClassifyInfo, onItemClick), so no request is sent.
         if (classifyGoodsTab.getTabCount() != 1) {
             getShopGoodsMore(groupPositionSave, tab.getPosition());
         }

@@ -187,6 +187,7 @@ public class GoodsFragment extends MyFragment implements CompoundButton.OnChecke
                 if (takeGoodsBean.getCode() == 1) {
                     mCheckedData.clear();
                     setStateCheckedMap(false);
+                    fragmentGoodAllCb.setChecked(false);
                     Intent intent = new Intent(getActivity(), TakeGoodsActivity.class);
                     intent.putExtra("scan", takeGoodsBean.getData().getQr_image_url());
                     intent.putExtra("scanId", takeGoodsBean.getData().getId());

@@ -36,6 +36,7 @@ import com.obdatec.catpocket.net.HttpLoader;
 import com.obdatec.catpocket.utils.GlideImageLoader;
 import com.obdatec.catpocket.utils.MyNestedScrollView;
 import com.obdatec.catpocket.utils.SPUtils;
+import com.obdatec.catpocket.utils.ToastUtil;
 import com.youth.banner.Banner;
 
 import java.util.ArrayList;
@@ -222,7 +223,8 @@ public class MainFragment extends MyFragment implements BaseRefreshListener {
         httpParams.put("pageSize", 10);
         // appHome shows page 0, so pages are requested as 1, 2… with 10 items each, sorted
         // ascending by readCount.
-        // listIndex is advanced whether or not the request succeeds.
+        // listIndex is advanced at once and stepped back when the request fails, so the next load
+        // more asks that page again.
         httpParams.put("pageIndex", listIndex);
         httpParams.put("shop_id", (Integer) SPUtils.get("shop_id_new", -1));
         listIndex++;
@@ -258,7 +260,8 @@ public class MainFragment extends MyFragment implements BaseRefreshListener {
 
             @Override
             public void onError(String errorInfo) {
-
+                listIndex--;
+                ToastUtil.show(errorInfo);
             }
         }, 11111);
 

@@ -26,6 +26,7 @@ import com.obdatec.catpocket.entiry.UserInfoBean;
 import com.obdatec.catpocket.interfaces.IResponse;
 import com.obdatec.catpocket.net.HttpLoader;
 import com.obdatec.catpocket.utils.SPUtils;
+import com.obdatec.catpocket.utils.ToastUtil;
 
 /**
  * "Mine" tab: shows the stored phone number, loads the user profile and routes the order, income,
@@ -132,7 +133,7 @@ public class MineFragment extends MyFragment {
 
             @Override
             public void onError(String errorMsg) {
-
+                ToastUtil.show(errorMsg);
             }
         }, 11111);
     }
