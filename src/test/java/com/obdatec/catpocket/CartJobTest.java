@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.hjq.bar.TitleBar;
@@ -107,6 +108,9 @@ public class CartJobTest extends AppTestSupport {
         tap(cart, 2, R.id.jia);
         assertEquals("不能大于库存", toast());
         assertEquals("shop dish 7 has 2 in stock", "2", count(cart, 2));
+        ((EditText) row(cart, 1).findViewById(R.id.num)).setText("");
+        tap(cart, 1, R.id.jia);
+        assertEquals("a cleared count goes up from 0", "1", count(cart, 1));
 
         tap(cart, 0, R.id.jian);
         assertEquals("0", count(cart, 0));

@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -22,6 +23,9 @@ import com.obdatec.catpocket.activity.PersonalActivity;
 import com.obdatec.catpocket.utils.SPUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -29,6 +33,7 @@ import java.time.Duration;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,12 +134,12 @@ public class LoginJobTest extends AppTestSupport {
     }
 
     /** Logs in with the printed code and opens the shop choice the login started. */
-    private LocateActivity shopChoiceFromStart() {
+    private ActivityController<LocateActivity> shopChoiceFromStart() {
         LoginActivity login = loginWithCode(CUSTOMER_PHONE);
         type(login, R.id.login_et_verification, server.lastSmsCode(CUSTOMER_PHONE));
         click(login, R.id.tv_login);
         waitForServerAnswers();
-        return launchNext(LocateActivity.class);
+        return Robolectric.buildActivity(LocateActivity.class, nextStarted(LocateActivity.class)).setup();
     }
 
     private static Location location(double lat, double lng) {
@@ -153,7 +158,7 @@ public class LoginJobTest extends AppTestSupport {
         // Just south of 淮海路店, then 人民广场店, then 南京东路店.
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location(31.2200, 121.4730));
 
-        LocateActivity locate = shopChoiceFromStart();
+        LocateActivity locate = shopChoiceFromStart().get();
         RecyclerView list = (RecyclerView) locate.findViewById(R.id.locate_rv);
         waitForServerAnswers();
         assertEquals(3, list.getAdapter().getItemCount());
@@ -187,10 +192,21 @@ public class LoginJobTest extends AppTestSupport {
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
 
-        LocateActivity locate = shopChoiceFromStart();
+        LocateActivity locate = shopChoiceFromStart().get();
         waitForServerAnswers();
         assertEquals(0, ((RecyclerView) locate.findViewById(R.id.locate_rv)).getAdapter().getItemCount());
         assertFalse(locate.isFinishing());
+    }
+
+    @Test
+    public void aRefusedLocationPermissionIsNotAskedAgainOnEveryReturn() {
+        ActivityController<LocateActivity> locate = shopChoiceFromStart();
+        ShadowActivity.PermissionsRequest asked = shadowOf(locate.get()).getLastRequestedPermission();
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked.requestedPermissions[0]);
+        locate.get().onRequestPermissionsResult(100, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        locate.pause().resume();
+        assertSame(asked, shadowOf(locate.get()).getLastRequestedPermission());
+        assertEquals(0, ((RecyclerView) locate.get().findViewById(R.id.locate_rv)).getAdapter().getItemCount());
     }
 
     @Test

@@ -111,6 +111,13 @@ public class OrderJobTest extends AppTestSupport {
         assertEquals("不能再减少了", toast());
         assertEquals("1", text(order, R.id.num_et));
         assertEquals("69.0 10.0 59.0 ¥59.0", totals(order));
+        // A cleared quantity goes up from 0 and not down.
+        ((EditText) order.findViewById(R.id.num_et)).setText("");
+        ShadowToast.reset();
+        click(order, R.id.jian);
+        assertEquals("不能再减少了", toast());
+        click(order, R.id.jia);
+        assertEquals("1", text(order, R.id.num_et));
         ((EditText) order.findViewById(R.id.num_et)).setText("4");
         assertEquals("276.0 40.0 236.0 ¥236.0", totals(order));
 
@@ -142,7 +149,12 @@ public class OrderJobTest extends AppTestSupport {
         click(order, R.id.jia);
         assertEquals("98.0 20.0 78.0 ¥78.0", totals(order));
         EasyPay.setTestAnswerPaid(true);
-        assertEquals("支付成功", pay(order, "王小明"));
+        // Alipay is tapped while WeChat's answer is on its way (straight to the click handler, as
+        // ButterKnife drops a second tap before the next frame): that answer pays as WeChat.
+        ((EditText) order.findViewById(R.id.order_person_name)).setText("王小明");
+        order.findViewById(R.id.order_buy_tv).performClick();
+        order.onViewClicked(order.findViewById(R.id.order_pay_layout_one));
+        waitUntil("paid", () -> "支付成功".equals(toast()));
         assertTrue(order.isFinishing());
         Intent orders = nextStarted(AllGoodsActivity.class);
         assertEquals("the awaiting-pickup tab", 1, orders.getIntExtra("flag", -1));

@@ -10,6 +10,7 @@ import com.obdatec.catpocket.activity.MainActivity;
 import com.obdatec.catpocket.activity.OrderDetailActivity;
 import com.obdatec.catpocket.activity.ScanActivity;
 import com.obdatec.catpocket.entiry.ToOrderBean;
+import com.obdatec.catpocket.utils.PermissionsUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,6 +21,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -60,6 +62,15 @@ public class ScanJobTest extends AppTestSupport {
         assertNotNull(scanner.get().findViewById(R.id.zxing_barcode_scanner));
         assertTrue(visibleTexts(scanner.get().getWindow().getDecorView()).contains("扫一扫"));
         scanner.pause().stop().destroy();
+
+        // A code that is not the app's, or no text, opens nothing but the scanner.
+        shadowOf(app()).clearNextStartedActivities();
+        scan(main, "hello");
+        scan(main, null);
+        for (Intent started; (started = shadowOf(app()).getNextStartedActivity()) != null; ) {
+            assertEquals(ScanActivity.class.getName(), started.getComponent().getClassName());
+        }
+        assertFalse("an interrupted request grants nothing", PermissionsUtil.checkPermissionsResult(new int[0]));
     }
 
     @Test

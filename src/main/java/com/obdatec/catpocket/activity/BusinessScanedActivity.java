@@ -115,13 +115,13 @@ public class BusinessScanedActivity extends MyActivity {
                     @Override
                     public void onSuccess(IResponse response, int code) {
                         CheckedBean bean = (CheckedBean) response;
+                        // Any answer clears the list, so another day's records never stay on screen
+                        // under the chosen date.
+                        beanData.clear();
                         if (bean.getCode() == 1) {
-                            // The list is cleared only on code 1, so a failed or non-1 response
-                            // leaves the previous day's records on screen.
-                            beanData.clear();
                             beanData.addAll(bean.getData());
-                            scanedAdapter.notifyDataSetChanged();
                         }
+                        scanedAdapter.notifyDataSetChanged();
                     }
 
                     @Override

@@ -158,9 +158,8 @@ public class GoodsDetailActivity extends MyActivity {
                     detailSaveTitle.setText(bean.getData().getDish().getName());
                     detailPrice.setText("¥" + bean.getData().getPrice());
                     detailOldPrice.setText("¥" + bean.getData().getPrice_ori());
-                    // Replaces all paint flags with strike-through, clearing any others already
-                    // set on this TextView's paint.
-                    detailOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                    // Adds strike-through to the paint flags already set, such as anti-aliasing.
+                    detailOldPrice.getPaint().setFlags(detailOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
                     detailBuyPrice.setText("合计：¥" + bean.getData().getPrice());
                     // Shows the unit's parent name, not the unit's own name.
                     detailSaveUnit.setText("单位:" + bean.getData().getDish().getUnit().getParent().getName());
@@ -226,11 +225,14 @@ public class GoodsDetailActivity extends MyActivity {
                 BaseBean bean = (BaseBean) response;
                 if (bean.getCode() == 1) {
                     ToastUtil.show("添加商品成功");
+                } else {
+                    ToastUtil.show(bean.getMsg());
                 }
             }
 
             @Override
             public void onError(String msg) {
+                ToastUtil.show(msg);
             }
         }, 11111);
     }

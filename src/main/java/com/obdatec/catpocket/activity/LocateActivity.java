@@ -112,24 +112,34 @@ public class LocateActivity extends MyActivity implements BaseRefreshListener {
         return R.id.locate_title;
     }
 
+    /**
+     * Set once the location permission has been asked for, so that a refusal is not asked again on
+     * every resume (the permission dialog itself pauses and resumes this screen).
+     */
+    private boolean locationAsked;
+
     @Override
     protected void onResume() {
         super.onResume();
-        // Below API 23 this branch is skipped, so no location is requested and the list stays
-        // empty.
+        // Below API 23 the permission is granted at install, so the location is asked for at once.
         if (Build.VERSION.SDK_INT >= 23) {
             // Either fine or coarse permission is enough to locate; a request is made only when
-            // both are missing.
+            // both are missing, and only once.
             if (checkSelfPermission(ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                     checkSelfPermission(ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                // Request code 100 must match the check in onRequestPermissionsResult.
-                requestPermissions(new String[]{ACCESS_FINE_LOCATION}, 100);
+                if (!locationAsked) {
+                    locationAsked = true;
+                    // Request code 100 must match the check in onRequestPermissionsResult.
+                    requestPermissions(new String[]{ACCESS_FINE_LOCATION}, 100);
+                }
             }
             else {
                 // Runs on every resume, so returning to this screen fetches a fresh location and
                 // reloads the list.
                 LocationUtil.getCurrentLocation(this, callBack);
             }
+        } else {
+            LocationUtil.getCurrentLocation(this, callBack);
         }
     }
 

@@ -80,10 +80,11 @@ public class LoginActivity extends MyActivity {
 
     @Override
     protected void initView() {
-        // A stored shop choice skips the permission request completely, though this activity is
-        // not finished.
+        // A stored shop choice skips the permission request completely, and this activity is
+        // finished so that Back does not return to it.
         if (SPUtils.get("is_locate", false)) {
             startActivity(MainActivity.class);
+            finish();
         } else if (lacksPermissions(getContext(), permissionsREAD)) {
             // Request code 0 is the one onRequestPermissionsResult listens for; the dialog only
             // appears after this request.
@@ -210,7 +211,7 @@ public class LoginActivity extends MyActivity {
 
     /**
      * On code 1 it saves the login state and user fields, then moves to LocateActivity and
-     * finishes; other codes and errors leave the screen as it is.
+     * finishes; other codes leave the screen as it is, and an error is shown.
      */
     private void login() {
 
@@ -238,6 +239,7 @@ public class LoginActivity extends MyActivity {
 
             @Override
             public void onError(String message) {
+                ToastUtil.show(message);
             }
         }, 11111);
     }

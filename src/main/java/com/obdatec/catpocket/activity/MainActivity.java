@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 import com.gyf.barlibrary.ImmersionBar;
@@ -143,8 +144,17 @@ public class MainActivity extends MyActivity implements BottomNavigationBar.IBnb
         String content = result.getContents();
         Gson gson = new Gson();
         // The scanned text is parsed as JSON; type 1 opens the after-scan screen with the id, any
-        // other type opens the business confirm screen with id and code.
-        ScanCodeBean scanCodeBean = gson.fromJson(content, ScanCodeBean.class);
+        // other type opens the business confirm screen with id and code. A code that is not JSON,
+        // or no text at all, opens nothing.
+        ScanCodeBean scanCodeBean = null;
+        try {
+            scanCodeBean = gson.fromJson(content, ScanCodeBean.class);
+        } catch (JsonSyntaxException e) {
+            // Not a code of this app: scanCodeBean stays null.
+        }
+        if (scanCodeBean == null) {
+            return;
+        }
         if (scanCodeBean.getType()==1){
             Intent afterScanedActivity = new Intent(MainActivity.this, AfterScanedActivity.class);
             afterScanedActivity.putExtra("id",scanCodeBean.getId());

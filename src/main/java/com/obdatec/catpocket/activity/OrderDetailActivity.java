@@ -246,7 +246,7 @@ public class OrderDetailActivity extends MyActivity{
                     ToastUtil.show("请先填写姓名");
                 }else{
                     // Only WeChat (0) parses into PayWeiXinBean. Alipay and Huabei both use
-                    // PayZhiFuBean, which onSuccess relies on when it casts.
+                    // PayZhiFuBean; onSuccess goes by the class of the answer.
                     if(payType==0){
                         alipay(PayWeiXinBean.class);
                     }else{
@@ -255,12 +255,14 @@ public class OrderDetailActivity extends MyActivity{
                 }
                 break;
             case R.id.jia:
-                setCountNum(Integer.parseInt(numEt.getText().toString())+1);
+                // A cleared field counts as 0.
+                String count = numEt.getText().toString();
+                setCountNum((count.isEmpty() ? 0 : Integer.parseInt(count))+1);
                 break;
             case R.id.jian:
                 String trim = numEt.getText().toString();
-                // The quantity is never decreased below 1.
-                if (Integer.parseInt(trim)==1){
+                // The quantity is never decreased below 1, nor from a cleared field.
+                if (trim.isEmpty() || Integer.parseInt(trim)==1){
                     ToastUtil.show("不能再减少了");
                 }else {
                     setCountNum(Integer.parseInt(trim)-1);
@@ -310,8 +312,9 @@ public class OrderDetailActivity extends MyActivity{
         }
     }
     /**
-     * This builds the orderPay request and hands the server's payment data to EasyPay. The
-     * response class must match payType, because onSuccess casts by payType and not by cls.
+     * This builds the orderPay request and hands the server's payment data to EasyPay. onSuccess
+     * goes by the class of the answer, cls, so a pay way changed while the request is out does not
+     * matter.
      */
     private void alipay(Class<? extends IResponse> cls) {
         HttpParams httpParams=new HttpParams();
@@ -348,9 +351,8 @@ public class OrderDetailActivity extends MyActivity{
             public void onSuccess(IResponse response, int tag) {
                 BaseBean baseBean = (BaseBean) response;
                 if(baseBean.getCode()==1){
-                    // payType is read again when the response arrives. It must still be the value
-                    // used for the request, or the cast fails.
-                    if(payType==0){
+                    // The answer's class, not payType, which may have changed since the request.
+                    if(response instanceof PayWeiXinBean){
                         payWeiXinBean = (PayWeiXinBean) response;
                         PayWeiXinBean.DataBean data = payWeiXinBean.getData();
                         WXPay wxPay = WXPay.getInstance();
@@ -491,6 +493,10 @@ public class OrderDetailActivity extends MyActivity{
             allPrice+=count2*price_All;
         }
         // A quantity change counts again from zero after putting the new quantity in the lists.
+        // Rounded to cents, so that prices with decimals show and send no floating-point noise.
+        allOriPrice=Math.round(allOriPrice*100)/100.0;
+        allDiscount=Math.round(allDiscount*100)/100.0;
+        allPrice=Math.round(allPrice*100)/100.0;
         AllOriPrice=allOriPrice;
         AllPrice=allPrice;
         AllDiscount=allDiscount;

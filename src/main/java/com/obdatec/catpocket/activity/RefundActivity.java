@@ -170,7 +170,7 @@ public class RefundActivity extends MyActivity {
 
                     @Override
                     public void onError(String e) {
-
+                        ToastUtil.show(e);
                     }
                 },
                 11111);

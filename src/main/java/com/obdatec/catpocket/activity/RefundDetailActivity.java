@@ -141,7 +141,7 @@ public class RefundDetailActivity extends MyActivity implements View.OnClickList
 
             @Override
             public void onError(String e) {
-
+                ToastUtil.show(e);
             }
         }, 11111);
     }

@@ -33,6 +33,8 @@ import com.obdatec.catpocket.utils.EventMessage;
 import com.obdatec.catpocket.utils.SPUtils;
 import com.obdatec.catpocket.utils.ToastUtil;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -88,13 +90,13 @@ public class ShopGoodsActivity extends MyActivity implements CompoundButton.OnCh
             final CustomDialog dialog = new CustomDialog(ShopGoodsActivity.this);
             dialog.show();
             dialog.setHintText("是否删除宝贝？");
-            // Cancelling also clears every selection, not just the dialog, so the total text is
-            // left as it was until the next recount.
+            // Cancelling also clears every selection, not just the dialog, and with it the total.
             dialog.setLeftButton("取消", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     shopAllCb.setChecked(false);
                     mCheckedData.clear();
+                    shopAllTv.setText("0");
                     setStateCheckedMap(false);
                     shopCarAdapter.notifyDataSetChanged();
                     dialog.dismiss();
@@ -171,7 +173,7 @@ public class ShopGoodsActivity extends MyActivity implements CompoundButton.OnCh
 
             @Override
             public void onError(String errorMsg) {
-
+                ToastUtil.show(errorMsg);
             }
         }, 11111);
     }
@@ -201,6 +203,12 @@ public class ShopGoodsActivity extends MyActivity implements CompoundButton.OnCh
                     setStateCheckedMap(false);
                     mCheckedData.clear();
                     shopCarAdapter.notifyDataSetChanged();
+                    // With every row gone, the empty cart shows as on loading.
+                    if (dataBeanList.size() == 0) {
+                        emptyLayout.setVisibility(View.VISIBLE);
+                        shopGoodBottom.setVisibility(View.INVISIBLE);
+                        shopGoodRv.setVisibility(View.INVISIBLE);
+                    }
                     ToastUtil.show("删除成功");
                     // Unchecking the select-all box runs onCheckedChanged, which clears the
                     // selection again and sets the total to "0".
@@ -224,10 +232,11 @@ public class ShopGoodsActivity extends MyActivity implements CompoundButton.OnCh
         shopCarAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // The quantity is read from the visible EditText, so non-numeric text there throws
-                // NumberFormatException.
+                // The quantity is read from the visible EditText (digits only); a cleared field
+                // counts as 0.
                 EditText viewByPosition = (EditText) adapter.getViewByPosition(shopGoodRv, position, R.id.num);
-                int NumStr = Integer.parseInt(viewByPosition.getText().toString());
+                String numText = viewByPosition.getText().toString();
+                int NumStr = numText.isEmpty() ? 0 : Integer.parseInt(numText);
                 switch (view.getId()) {
                     case R.id.jian:
                         ShopCarBean.DataBean goodsBean = dataBeanList.get(position);
@@ -350,13 +359,14 @@ public class ShopGoodsActivity extends MyActivity implements CompoundButton.OnCh
      * @param mCheckedData
      */
     private void countAllPrice(List<ShopCarBean.DataBean> mCheckedData) {
-        int allPrice = 0;
+        double allPrice = 0;
         for (int i = 0; i < mCheckedData.size(); i++) {
             double count = mCheckedData.get(i).getCount();
             double price = mCheckedData.get(i).getShopDish().getPrice();
-            allPrice += (int) (count * price);
+            allPrice += count * price;
         }
-        shopAllTv.setText("" + allPrice);
+        // Cents are kept; a whole amount shows without decimals, e.g. "206" or "59.7".
+        shopAllTv.setText(BigDecimal.valueOf(allPrice).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString());
     }
 
     /**

@@ -79,11 +79,12 @@ public class TakeGoodsActivity extends MyActivity {
             @Override
             public void onSuccess(IResponse response, int requestId) {
                 CheckStatusBean checkStatusBean = (CheckStatusBean) response;
-                if (checkStatusBean.getCode() == 1) {
+                // A poll that was in flight when an earlier one finished this screen is ignored,
+                // so AllGoodsActivity starts once.
+                if (checkStatusBean.getCode() == 1 && !isFinishing()) {
                     if (checkStatusBean.getData().getStatus() == 1) {
                         Log.e("mTimerTask", "run: 商家已经确认");
-                        // Cancelling stops later polls, but a request that is already in flight
-                        // can still finish and start AllGoodsActivity again.
+                        // Cancelling stops later polls.
                         if (mTimer != null) {
                             mTimer.cancel();
                         }

@@ -92,7 +92,7 @@ public class ClassifyGoodsContentAdapter extends GroupedRecyclerViewAdapter {
 
         holder.setText(R.id.child_header_title, shopDishListBean.getDish().getName());
         holder.setText(R.id.tv_child_old_price, "¥" + shopDishListBean.getPrice_ori());
-        ((TextView) holder.get(R.id.tv_child_old_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ((TextView) holder.get(R.id.tv_child_old_price)).getPaint().setFlags(((TextView) holder.get(R.id.tv_child_old_price)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.setText(R.id.tv_child_price, shopDishListBean.getPrice() + "");
         Glide.with(PocketApplication.getContext()).load(shopDishListBean.getDish().getImage_url()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into((ImageView) holder.get(R.id.child_iv));
 

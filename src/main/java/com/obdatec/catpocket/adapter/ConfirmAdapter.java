@@ -42,10 +42,12 @@ public class ConfirmAdapter extends BaseQuickAdapter<BusinessScanBean.DataBean, 
         // RoundedCorners(20) takes a radius in pixels, not dp, so the corners look different on
         // screens of different density.
         Glide.with(PocketApplication.getContext()).load(item.getOrder().getDish().getImage_url()).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into((ImageView) helper.getView(R.id.confirm_icon));
-        // data must not be null here. The divider is only ever set to INVISIBLE and never shown
-        // again, so a recycled view can keep a hidden line on a row in the middle.
+        // data must not be null here. The divider is hidden under the last row and shown again
+        // on a recycled view.
         if (helper.getAdapterPosition() == data.size() - 1) {
             helper.getView(R.id.car_line).setVisibility(View.INVISIBLE);
+        } else {
+            helper.getView(R.id.car_line).setVisibility(View.VISIBLE);
         }
     }
 }

@@ -60,14 +60,14 @@ public class PermissionsUtil {
      * @return  true 允许  false 拒绝
      */
     public static boolean checkPermissionsResult(int[] grantResults) {
-        // Any denied entry makes the result false; an empty array, as when a request is
-        // interrupted, returns true.
+        // Any denied entry makes the result false; so does an empty array, as when a request is
+        // interrupted.
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                 return false;
             }
         }
-        return true;
+        return grantResults.length > 0;
     }
 
 
