@@ -121,7 +121,7 @@ public class BusinessConfirmActivity extends MyActivity implements CompoundButto
         }
 
         HttpParams params = new HttpParams();
-        params.put("shop_user_id", (int) SPUtils.get("shop_user_id", -1));
+        params.put("shop_user_id", SPUtils.get("shop_user_id", -1));
         params.put("check_id", getIntent().getIntExtra("id", -1));
         params.put("code", getIntent().getStringExtra("code"));
         // The ids go as the list's toString form, for example ids 3 and 7 give "[3, 7]".

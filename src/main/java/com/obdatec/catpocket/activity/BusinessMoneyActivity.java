@@ -155,7 +155,7 @@ public class BusinessMoneyActivity extends MyActivity {
     private void getAllMoney() {
         HttpParams params = new HttpParams();
         // The staff member's own shop, as MineFragment stores it; -1 is sent when none is stored.
-        params.put("id", (int) SPUtils.get("shop_id_for_take", -1));
+        params.put("id", SPUtils.get("shop_id_for_take", -1));
 
         HttpLoader.post(this, "shop/shopStatus", params, AllMoneyBean.class,
                 new HttpLoader.HttpEntityCallback() {
@@ -179,7 +179,7 @@ public class BusinessMoneyActivity extends MyActivity {
      */
     private void getAllMoneyList(String time) {
         HttpParams params = new HttpParams();
-        params.put("shop_id", (int) SPUtils.get("shop_id_for_take", -1));
+        params.put("shop_id", SPUtils.get("shop_id_for_take", -1));
         params.put("date_str", time);
         // Always the first page of at most 11 rows is requested.
         params.put("pageSize", 11);

@@ -104,7 +104,7 @@ public class BusinessScanedActivity extends MyActivity {
         HttpParams params = new HttpParams();
         // Sends -1 as shop_id when no "shop_id_for_take" value is stored, so the server receives a
         // shop id of -1 rather than no field at all.
-        params.put("shop_id", (int) SPUtils.get("shop_id_for_take", -1));
+        params.put("shop_id", SPUtils.get("shop_id_for_take", -1));
         params.put("date_str", dateStr);
         // Always asks for page 0 with 10 records, so the list holds at most 10 check records for
         // the chosen day.

@@ -215,7 +215,7 @@ public class GoodsDetailActivity extends MyActivity {
     private void addShopCar() {
         HttpParams params = new HttpParams();
         // Uses user id 0 when none is stored.
-        params.put("user_id", (int) SPUtils.get("user_id", 0));
+        params.put("user_id", SPUtils.get("user_id", 0));
         params.put("shop_dish_id", goodId);
         params.put("count", 1);
         // This post passes no Activity, unlike getGoodsInfo.

@@ -65,8 +65,8 @@ public class MainActivity extends MyActivity implements BottomNavigationBar.IBnb
     @SuppressLint("ClickableViewAccessibility")
     @Override
     protected void initView() {
-        bottomNavigationView = (BottomNavigationBar) findViewById(R.id.bnv);
-        viewPager = (CustomViewPager) findViewById(R.id.view_pager);
+        bottomNavigationView = findViewById(R.id.bnv);
+        viewPager = findViewById(R.id.view_pager);
         //禁止ViewPager滑动
         viewPager.setSlidingEnable(false);
         // Consuming every touch keeps the pager from reacting to drags at all, so pages change

@@ -319,10 +319,10 @@ public class OrderDetailActivity extends MyActivity{
     private void alipay(Class<? extends IResponse> cls) {
         HttpParams httpParams=new HttpParams();
         httpParams.put("pay_pos_type",payType);
-        httpParams.put("user_id",(int)SPUtils.get("user_id",0));
+        httpParams.put("user_id",SPUtils.get("user_id",0));
         // -1 is the fallback when no shop_id is stored, and 0 for user_id. These values come from
         // SPUtils.
-        httpParams.put("shop_id",(int)SPUtils.get("shop_id",-1));
+        httpParams.put("shop_id",SPUtils.get("shop_id",-1));
         String toJson = new Gson().toJson(toPayCountListStr);
         httpParams.put("count_list_str",toJson);
         String total = orderPayNum.getText().toString();
@@ -332,7 +332,7 @@ public class OrderDetailActivity extends MyActivity{
         httpParams.put("pay_total",splitArray[1]);
         String name = orderPersonName.getText().toString();
         httpParams.put("name",name);
-        String phone= (String) SPUtils.get("phone","");
+        String phone= SPUtils.get("phone","");
         httpParams.put("phone",phone);
         //如果不是立即购买的话，加一个字段
         if(!isFromGoodsDetail){
@@ -419,8 +419,8 @@ public class OrderDetailActivity extends MyActivity{
         HttpParams httpParams=new HttpParams();
         String toJson = new Gson().toJson(toGetOrderList);
         httpParams.put("count_list_str", toJson);
-        httpParams.put("user_id",(int)SPUtils.get("user_id",0));
-        httpParams.put("shop_id",(int)SPUtils.get("shop_id",-1));
+        httpParams.put("user_id",SPUtils.get("user_id",0));
+        httpParams.put("shop_id",SPUtils.get("shop_id",-1));
         //不是从商品详情进入时type为1，否则为0
         httpParams.put("type",!isFromGoodsDetail?1:0);
         HttpLoader.post(this,"order/orderPre", httpParams, OrderBean.class, new HttpLoader.HttpEntityCallback() {
@@ -429,7 +429,7 @@ public class OrderDetailActivity extends MyActivity{
                 OrderBean orderBean= (OrderBean) response;
                 if (orderBean.getCode()==1){
                     dataBeanList.addAll(orderBean.getData().getShop_dish_list());
-                    orderContractrNum.setText((String)SPUtils.get("phone",""));
+                    orderContractrNum.setText(SPUtils.get("phone",""));
                     // A single item gets the detailed card with a quantity editor. Several items
                     // get the horizontal list and a count.
                     if (orderBean.getData().getShop_dish_list().size()==1){
@@ -456,7 +456,7 @@ public class OrderDetailActivity extends MyActivity{
                         // INVISIBLE keeps the single-item card's space in the layout, unlike GONE.
                         orderItemLayout.setVisibility(View.INVISIBLE);
                         orderListLayout.setVisibility(View.VISIBLE);
-                        orderContractrNum.setText((String)SPUtils.get("phone",""));
+                        orderContractrNum.setText(SPUtils.get("phone",""));
                         orderListSize.setText("共"+dataBeanList.size()+"件");
                         orderAdapter.notifyDataSetChanged();
                         countMony(AllOriPrice,AllDiscount,AllPrice);

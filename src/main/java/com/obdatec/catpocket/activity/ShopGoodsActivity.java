@@ -148,8 +148,8 @@ public class ShopGoodsActivity extends MyActivity implements CompoundButton.OnCh
         params.put("pageSize", 200);
         params.put("pageIndex", 0);
         // A missing shop_id is sent as -1 and a missing user_id as 0.
-        params.put("shop_id", (Integer) SPUtils.get("shop_id", -1));
-        params.put("user_id", (Integer) SPUtils.get("user_id", 0));
+        params.put("shop_id", SPUtils.get("shop_id", -1));
+        params.put("user_id", SPUtils.get("user_id", 0));
         HttpLoader.post(ShopGoodsActivity.this, "cartDish/cartDishFindList", params, ShopCarBean.class, new HttpLoader.HttpEntityCallback() {
             @Override
             public void onSuccess(IResponse response, int requestId) {

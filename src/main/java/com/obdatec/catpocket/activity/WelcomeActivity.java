@@ -56,7 +56,7 @@ public class WelcomeActivity extends MyActivity {
 
                 // The login flag decides which screen opens after the two-second delay; a missing
                 // flag counts as not logged in.
-                if ((boolean) SPUtils.get("is_login", false)) {
+                if (SPUtils.get("is_login", false)) {
                     startActivity(MainActivity.class);
                 } else {
                     startActivity(LoginActivity.class);

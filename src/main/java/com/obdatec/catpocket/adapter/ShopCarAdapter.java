@@ -70,9 +70,9 @@ public class ShopCarAdapter extends BaseQuickAdapter<ShopCarBean.DataBean, BaseV
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The position is used as the id, so ids shift whenever items are inserted or removed.
-        return (long) i;
+        return position;
     }
 
 }

@@ -18,7 +18,7 @@ public abstract class MyActivity extends BaseActivity implements OnTitleBarListe
         // BaseActivity has set the content view already, so the views can be found here.
         ButterKnife.bind(this);
         if (getTitleBarId() != 0) {
-            TitleBar titleBar = (TitleBar) findViewById(getTitleBarId());
+            TitleBar titleBar = findViewById(getTitleBarId());
             if (titleBar != null) {
                 titleBar.setOnTitleBarListener(this);
             }

@@ -126,9 +126,8 @@ public class AllFragment extends MyFragment implements View.OnClickListener,Base
 //        - `pageSize` int
 //        - `pageIndex` int
         params.put("type", 0);
-        // The cast assumes SPUtils returns an Integer for this key, with 0 as the default when no
-        // user is stored.
-        params.put("user_id", (Integer) SPUtils.get("user_id", 0));
+        // This key is read as an Integer, with 0 as the default when no user is stored.
+        params.put("user_id", SPUtils.get("user_id", 0));
         params.put("pageSize", 10);
         params.put("pageIndex", index);
         // Incremented before the reply arrives; a failed request steps it back, so that page is

@@ -134,7 +134,7 @@ public class AllRefundFragment extends MyFragment implements BaseRefreshListener
         }
         HttpParams params = new HttpParams();
         params.put("type", type);
-        params.put("user_id", (Integer) SPUtils.get("user_id", 0));
+        params.put("user_id", SPUtils.get("user_id", 0));
         params.put("pageSize", 10);
         params.put("pageIndex", index);
         index++;

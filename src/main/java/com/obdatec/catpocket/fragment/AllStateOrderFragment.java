@@ -218,7 +218,7 @@ public class AllStateOrderFragment extends MyFragment implements BaseRefreshList
 
         HttpParams params = new HttpParams();
         params.put("type", type);
-        params.put("user_id", (int) SPUtils.get("user_id", 0));
+        params.put("user_id", SPUtils.get("user_id", 0));
         params.put("pageSize", 10);
         params.put("pageIndex", index);
         // Incremented before the response arrives; a failed request steps it back, so the next
@@ -353,9 +353,8 @@ public class AllStateOrderFragment extends MyFragment implements BaseRefreshList
         Log.e("deleteShopGoods", "deleteShopGoods: " + idList.toString());
         // The same bracketed list format as the delete request.
         params.put("order_ids_str", idList.toString());
-        // The default here is -1, while the list request uses 0. Either way the stored value must
-        // be an Integer for the cast.
-        params.put("user_id", (int) SPUtils.get("user_id", -1));
+        // The default here is -1, while the list request uses 0.
+        params.put("user_id", SPUtils.get("user_id", -1));
 
 
 

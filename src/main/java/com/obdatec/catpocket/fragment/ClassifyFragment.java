@@ -150,8 +150,8 @@ public class ClassifyFragment extends MyFragment implements CompoundButton.OnChe
     @Override
     @RequiresApi(api = Build.VERSION_CODES.M)
     protected void initData() {
-        doorName.setText((String) SPUtils.get("door_address", ""));
-        doorDistance.setText("距离你" + (String) SPUtils.get("door_distance", "") + "米");
+        doorName.setText(SPUtils.get("door_address", ""));
+        doorDistance.setText("距离你" + SPUtils.get("door_distance", "") + "米");
 
         goodsAdapter = new ClassifyGoodsAdapter(R.layout.layout_classify_goods_item, leftList);
         goodsAdapter.setOnItemClickListener(this);
@@ -222,7 +222,7 @@ public class ClassifyFragment extends MyFragment implements CompoundButton.OnChe
     private void getClassifyInfo() {
         Log.e(TAG, "getClassifyInfo: 11111");
         HttpParams httpParams = new HttpParams();
-        httpParams.put("shop_id", (int) SPUtils.get("shop_id_new", -1));
+        httpParams.put("shop_id", SPUtils.get("shop_id_new", -1));
         HttpLoader.post(getContext(), "appCategoryHome", httpParams, ClassifyBean.class, new HttpLoader.HttpEntityCallback() {
             @Override
             public void onSuccess(IResponse response, int code) {
@@ -284,7 +284,7 @@ public class ClassifyFragment extends MyFragment implements CompoundButton.OnChe
         httpParams.put("sortParam", sortParam);
         httpParams.put("pageSize", 1000);
         httpParams.put("pageIndex", 0);
-        httpParams.put("shop_id", (int) SPUtils.get("shop_id_new", -1));
+        httpParams.put("shop_id", SPUtils.get("shop_id_new", -1));
         // Position 0 is the local "推荐" entry and has no channel id, so the query is then
         // shop-wide.
         if (groupPosition != 0) {

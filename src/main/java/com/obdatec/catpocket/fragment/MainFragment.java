@@ -149,11 +149,11 @@ public class MainFragment extends MyFragment implements BaseRefreshListener {
         // Copies shop_id_new into shop_id before the request, so later reads of shop_id see the
         // current shop.
         SPUtils.put("shop_id", SPUtils.get("shop_id_new", -1));
-        // The casts assume these keys were stored as Integer and Double. Defaults are -1 for the
-        // shop and 0.0 for coordinates.
-        params.put("shop_id", (Integer) SPUtils.get("shop_id_new", -1));
-        params.put("gps_lat", (Double) SPUtils.get("gps_lat", 0.0));
-        params.put("gps_lng", (Double) SPUtils.get("gps_lng", 0.0));
+        // These keys are read as Integer and Double. Defaults are -1 for the shop and 0.0 for
+        // coordinates.
+        params.put("shop_id", SPUtils.get("shop_id_new", -1));
+        params.put("gps_lat", SPUtils.get("gps_lat", 0.0));
+        params.put("gps_lng", SPUtils.get("gps_lng", 0.0));
         HttpLoader.post(getActivity(), "appHome", params, MainShopGoodsBean.class, new HttpLoader.HttpEntityCallback() {
             @Override
             public void onSuccess(IResponse response, int requestCode) {
@@ -226,7 +226,7 @@ public class MainFragment extends MyFragment implements BaseRefreshListener {
         // listIndex is advanced at once and stepped back when the request fails, so the next load
         // more asks that page again.
         httpParams.put("pageIndex", listIndex);
-        httpParams.put("shop_id", (Integer) SPUtils.get("shop_id_new", -1));
+        httpParams.put("shop_id", SPUtils.get("shop_id_new", -1));
         listIndex++;
         HttpLoader.post("shopDish/shopDishFindList", httpParams, MainMoreBean.class, new HttpLoader.HttpEntityCallback() {
             @Override

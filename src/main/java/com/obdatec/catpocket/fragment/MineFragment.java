@@ -98,14 +98,14 @@ public class MineFragment extends MyFragment {
 
     @Override
     protected void initData() {
-        mineNum.setText((String) SPUtils.get("phone", ""));
+        mineNum.setText(SPUtils.get("phone", ""));
     }
 
 
     private void getUserInfo() {
         HttpParams httpParams = new HttpParams();
         // -1 is the default when no user id is stored; the request is still sent with that value.
-        int USER_ID = (int) SPUtils.get("user_id", -1);
+        int USER_ID = SPUtils.get("user_id", -1);
         Log.e(TAG, "getUserInfo: USER_ID" + USER_ID);
         httpParams.put("id", USER_ID);
         // The trailing 11111 is the request tag passed back to onSuccess; this callback does not
