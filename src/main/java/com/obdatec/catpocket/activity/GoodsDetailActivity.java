@@ -99,7 +99,7 @@ public class GoodsDetailActivity extends MyActivity {
     private void showHtml(String url) {
         int version = Build.VERSION.SDK_INT;
         // Mixed-content mode is set only above API 21, so API 21 itself keeps the WebView default.
-        if (version > 21) {
+        if (version > Build.VERSION_CODES.LOLLIPOP) {
             mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.getSettings().setBlockNetworkImage(false);

@@ -122,7 +122,7 @@ public class LocateActivity extends MyActivity implements BaseRefreshListener {
     protected void onResume() {
         super.onResume();
         // Below API 23 the permission is granted at install, so the location is asked for at once.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Either fine or coarse permission is enough to locate; a request is made only when
             // both are missing, and only once.
             if (checkSelfPermission(ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&

@@ -172,10 +172,9 @@ public class ClassifyFragment extends MyFragment implements CompoundButton.OnChe
         int screenWidth = getActivity().getWindowManager().getDefaultDisplay().getWidth();// 屏幕宽（像素，如：480px）
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
         // Inflating with a null parent leaves no layout params, so this branch runs and the width
-        // is a fifth of the screen. For example, 1080px gives 216px. -1 is MATCH_PARENT for the
-        // height.
+        // is a fifth of the screen. For example, 1080px gives 216px.
         if (layoutParams == null) {
-            layoutParams = new LinearLayout.LayoutParams(screenWidth / 5, -1);
+            layoutParams = new LinearLayout.LayoutParams(screenWidth / 5, LinearLayout.LayoutParams.MATCH_PARENT);
         } else {
             layoutParams.width = screenWidth / 4;
         }
@@ -208,7 +207,7 @@ public class ClassifyFragment extends MyFragment implements CompoundButton.OnChe
                 classifyGoodsRv.smoothScrollToPosition(move);
             }
         } else {
-            classifyGoodsRv.smoothScrollToPosition(position + -1 + middlechild);
+            classifyGoodsRv.smoothScrollToPosition(position - 1 + middlechild);
         }
         // The highlight is moved even when no scroll happened.
         goodsAdapter.setmPosition(position);
