@@ -103,12 +103,10 @@ public class PocketApplication extends Application {
             return false;
         }
 
-        GoodsDetailActivity mActivity = null;
         for (GoodsDetailActivity activity : store) {
-            mActivity = activity;
             // ID must be non-null. Only the first page with a matching ID is finished.
             if (ID.equalsIgnoreCase(activity.getID())) {
-                mActivity.finish();
+                activity.finish();
                 return true;
             }
         }

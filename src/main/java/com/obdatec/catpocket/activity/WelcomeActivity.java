@@ -44,9 +44,6 @@ public class WelcomeActivity extends MyActivity {
 
     @Override
     protected void initView() {
-        // The result is discarded, so this line has no effect.
-        Build.MANUFACTURER.toUpperCase();
-
         //设置两秒后跳转
         new Handler().postDelayed(new Runnable() {
 
