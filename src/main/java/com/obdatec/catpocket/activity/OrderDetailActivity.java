@@ -273,7 +273,7 @@ public class OrderDetailActivity extends MyActivity{
         }
     }
     //点击列表的时候
-    @OnClick(R.id.order_list_layout)
+    @OnClick(R.id.order_list_size)
     public void onViewClicked() {
         Intent intent=new Intent(OrderDetailActivity.this,OrderListActivity.class);
         intent.putParcelableArrayListExtra("orderList", (ArrayList<? extends Parcelable>) dataBeanList);
