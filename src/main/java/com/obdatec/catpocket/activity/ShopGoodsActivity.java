@@ -236,17 +236,17 @@ public class ShopGoodsActivity extends MyActivity implements CompoundButton.OnCh
                 // counts as 0.
                 EditText viewByPosition = (EditText) adapter.getViewByPosition(shopGoodRv, position, R.id.num);
                 String numText = viewByPosition.getText().toString();
-                int NumStr = numText.isEmpty() ? 0 : Integer.parseInt(numText);
+                int num = numText.isEmpty() ? 0 : Integer.parseInt(numText);
                 switch (view.getId()) {
                     case R.id.jian:
                         ShopCarBean.DataBean goodsBean = dataBeanList.get(position);
-                        NumStr--;
+                        num--;
                         // A decrease below zero is refused; a count of zero is still allowed.
-                        if (NumStr < 0) {
+                        if (num < 0) {
                             ToastUtil.show("真的不能再减了");
                         } else {
-                            viewByPosition.setText("" + NumStr);
-                            goodsBean.setCount(NumStr);
+                            viewByPosition.setText("" + num);
+                            goodsBean.setCount(num);
                             dataBeanList.set(position, goodsBean);
                         }
                         // The total is recounted only for checked rows, since only they take part
@@ -260,16 +260,16 @@ public class ShopGoodsActivity extends MyActivity implements CompoundButton.OnCh
                         shopCarAdapter.notifyItemChanged(position);
                         break;
                     case R.id.jia:
-                        NumStr++;
-                        int grade = dataBeanList.get(position).getShopDish().getRemain_count();
+                        num++;
+                        int remainCount = dataBeanList.get(position).getShopDish().getRemain_count();
                         final ShopCarBean.DataBean goodsBean1 = dataBeanList.get(position);
                         // An increase is capped at the dish's remaining stock, for example
                         // remain_count 5 allows counts up to 5.
-                        if (NumStr > grade) {
+                        if (num > remainCount) {
                             ToastUtil.show("不能大于库存");
                         } else {
-                            viewByPosition.setText("" + NumStr);
-                            goodsBean1.setCount(NumStr);
+                            viewByPosition.setText("" + num);
+                            goodsBean1.setCount(num);
                             dataBeanList.set(position, goodsBean1);
                             if (goodsBean1.getCheck()) {
 

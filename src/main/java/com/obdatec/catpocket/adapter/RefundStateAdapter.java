@@ -34,8 +34,8 @@ public class RefundStateAdapter extends BaseQuickAdapter<AllOrderStateBean.DataB
         // The refund covers only the units not yet picked up. For example, amount "5", check_count
         // "2" and price 3 give a refund of 3*3=9. The strings must be whole numbers or parseInt
         // throws.
-        int i=Integer.parseInt(item.getAmount())-Integer.parseInt(item.getCheck_count());
-        int money=i*item.getPrice();
+        int untakenCount=Integer.parseInt(item.getAmount())-Integer.parseInt(item.getCheck_count());
+        int money=untakenCount*item.getPrice();
 
         helper.setText(R.id.refund_name, item.getDish().getName())
                 .setText(R.id.refund_money, "退款金额："+money)

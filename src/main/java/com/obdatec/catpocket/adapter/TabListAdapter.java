@@ -15,9 +15,9 @@ public class TabListAdapter extends FragmentPagerAdapter {
     private List<android.support.v4.app.Fragment> mList = new ArrayList<>();
     private boolean isAllGoods;
 
-    public TabListAdapter(FragmentManager fm, List<android.support.v4.app.Fragment> databases, boolean flag) {
+    public TabListAdapter(FragmentManager fm, List<android.support.v4.app.Fragment> fragmentList, boolean flag) {
         super(fm);
-        mList = databases;
+        mList = fragmentList;
         isAllGoods = flag;
     }
 

@@ -498,11 +498,11 @@ public class ClassifyFragment extends MyFragment implements CompoundButton.OnChe
             }
 
 
-            // The number of popup pages at three titles per page, which is ceil(size / 3). For
-            // example, 7 titles give 2 + 1 = 3 pages and 6 titles give 2.
-            int pageIndex = (titleList.size() % 3 == 0) ? (titleList.size() / 3) : ((titleList.size() - (titleList.size() % 3)) / 3 + 1);
+            // The number of popup rows at three titles per row, which is ceil(size / 3). For
+            // example, 7 titles give 2 + 1 = 3 rows and 6 titles give 2.
+            int rowCount = (titleList.size() % 3 == 0) ? (titleList.size() / 3) : ((titleList.size() - (titleList.size() % 3)) / 3 + 1);
             // A new popup is built on each channel click so it lists this channel's sub-titles.
-            popWindow = new MyPopWindow(getActivity(), titleList, pageIndex);
+            popWindow = new MyPopWindow(getActivity(), titleList, rowCount);
             popWindow.setOnDismissListener(this);
             if (classifyGoodsTab.getTabCount() > 1){
                 tabIb.setVisibility(View.VISIBLE);

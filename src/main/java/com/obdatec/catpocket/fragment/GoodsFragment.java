@@ -152,11 +152,11 @@ public class GoodsFragment extends MyFragment implements CompoundButton.OnChecke
     }
 
     /**
-     * Sets every loaded bean's check flag to d and redraws the whole list.
+     * Sets every loaded bean's check flag to checked and redraws the whole list.
      */
-    private void setStateCheckedMap(boolean d) {
+    private void setStateCheckedMap(boolean checked) {
         for (int i = 0; i < beanList.size(); i++) {
-            beanList.get(i).setCheck(d);
+            beanList.get(i).setCheck(checked);
         }
         goodsAdapter.notifyDataSetChanged();
     }
@@ -244,10 +244,10 @@ public class GoodsFragment extends MyFragment implements CompoundButton.OnChecke
     }
 
     /**
-     * ac = true resets the page counter to 0. The counter is advanced on every call.
+     * isRefresh = true resets the page counter to 0. The counter is advanced on every call.
      */
-    private void getAllOrderInfo(final boolean ac) {
-        if (ac) {
+    private void getAllOrderInfo(final boolean isRefresh) {
+        if (isRefresh) {
             index = 0;
         }
         HttpParams httpParams = new HttpParams();

@@ -29,17 +29,17 @@ public class MyPopWindow extends PopupWindow {
     private int row;
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-    public MyPopWindow(Activity context, List<ClassifyBean.DataBean.ChannelListBean.SubListBean> list, int rrow) {
+    public MyPopWindow(Activity context, List<ClassifyBean.DataBean.ChannelListBean.SubListBean> list, int row) {
         this.mContext = context;
         this.titleList = list;
-        this.row = rrow;
+        this.row = row;
         initPopupWindow();
         final View mMenuView = View.inflate(context, R.layout.pop_window, null);
         this.setContentView(mMenuView);
         // Width is three quarters of the screen; height allows 40 dp per row given by the caller,
         // apart from the row count computed in setData.
         this.setWidth(mContext.getWindowManager().getDefaultDisplay().getWidth() / 4 * 3);
-        this.setHeight(dip2px(context, rrow*40));
+        this.setHeight(dip2px(context, row*40));
         gridLayout = mMenuView.findViewById(R.id.aa);
         setData();
     }
