@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
  * The cart (ShopGoodsActivity), opened from the bag tab's cart icon: the user's lines at the shop,
  * the ticked total, the quantity buttons, deleting, buying and the empty cart.
  */
-public class CartJobTest extends AppTestSupport {
+public class CartTest extends AppTestSupport {
 
     private ActivityController<MainActivity> main;
 

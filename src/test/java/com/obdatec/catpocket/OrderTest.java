@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
  * button: the single card with its quantity editor, the row of several items, the pay ways and
  * paying through order/orderPay and EasyPay.
  */
-public class OrderJobTest extends AppTestSupport {
+public class OrderTest extends AppTestSupport {
 
     @After
     public void answerUnpaidAgain() {

@@ -28,10 +28,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The scan job: MainActivity's centre button, the zxing scanner screen, and what a scanned dish
- * code opens (AfterScanedActivity). A scanned pickup code is followed in StaffJobTest.
+ * Scanning: MainActivity's centre button, the zxing scanner screen, and what a scanned dish
+ * code opens (AfterScanedActivity). A scanned pickup code is followed in StaffTest.
  */
-public class ScanJobTest extends AppTestSupport {
+public class ScanTest extends AppTestSupport {
 
     private static Object field(Object owner, String name) throws Exception {
         Field field = owner.getClass().getDeclaredField(name);

@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The goods tab "百宝袋" of MainActivity (GoodsFragment): orders awaiting pickup (seeded lines 4, 2, 1),
  * single and batch pickup requests, the cart button.
  */
-public class GoodsTabJobTest extends AppTestSupport {
+public class GoodsTabTest extends AppTestSupport {
 
     @Test
     public void goodsTabListsAwaitingOrdersTakesOneAndOpensTheCart() {

@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Refund: RefundActivity from a row of the order list (seeded line 2: 矿泉水, 3 bought at 28, 1 picked
  * up), the refund list AllRefundActivity (seeded line 5: 橙汁 refunded, 36) and RefundDetailActivity.
  */
-public class RefundJobTest extends AppTestSupport {
+public class RefundTest extends AppTestSupport {
 
     private MainActivity main;
 

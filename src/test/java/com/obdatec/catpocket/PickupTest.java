@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Pickup (TakeGoodsActivity): the request's QR image, polling check/checkStatus, and the orders
  * screen once staff (shop user 1) confirm the request as the staff screen does.
  */
-public class PickupJobTest extends AppTestSupport {
+public class PickupTest extends AppTestSupport {
 
     @Test
     public void confirmedRequestStopsPollingAndOpensTheFinishedOrders() {

@@ -38,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
  * AllStateOrderFragment, refresh and load more, pickup requests, batch delete and the empty state.
  * Seeded lines of customer 1 (newest first): 4, 3, 2, 1, 5; awaiting pickup 4, 2, 1; finished 3, 5.
  */
-public class OrdersJobTest extends AppTestSupport {
+public class OrdersTest extends AppTestSupport {
 
     /** Goods of the seeded lines 1 to 5. */
     private static final String L1 = "东北大米", L2 = "矿泉水", L3 = "苏打饼干", L4 = "花生油", L5 = "橙汁";

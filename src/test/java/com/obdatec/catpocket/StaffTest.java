@@ -38,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
  * (BusinessConfirmActivity), the write-off records by day (BusinessScanedActivity,
  * ScanedDetailActivity) and the shop's turnover (BusinessMoneyActivity).
  */
-public class StaffJobTest extends AppTestSupport {
+public class StaffTest extends AppTestSupport {
 
     // ---- helpers ----
 

@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Login by SMS code, the shop choice after it and logout, each followed from the app's start.
  */
-public class LoginJobTest extends AppTestSupport {
+public class LoginTest extends AppTestSupport {
 
     private static final String OTHER_PHONE = "13700137000";
 

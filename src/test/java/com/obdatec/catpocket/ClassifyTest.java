@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
  * sorting, rows to the detail and buy to the order screen.
  */
 @Config(qualifiers = "h1600dp")
-public class ClassifyJobTest extends AppTestSupport {
+public class ClassifyTest extends AppTestSupport {
 
     private static final String ALL_GOODS = "东北大米 泰国香米 花生油 矿泉水 橙汁 苏打饼干 每日坚果 苹果汁";
 
@@ -121,7 +121,7 @@ public class ClassifyJobTest extends AppTestSupport {
         row.performClick();
         assertEquals(6, nextStarted(GoodsDetailActivity.class).getIntExtra("goodid", -1));
         row.findViewById(R.id.tv_child_buy_instance).performClick();
-        HomeJobTest.assertOrderOfOne(nextStarted(OrderDetailActivity.class), 6);
+        HomeTest.assertOrderOfOne(nextStarted(OrderDetailActivity.class), 6);
     }
 
     private String tabTexts() {

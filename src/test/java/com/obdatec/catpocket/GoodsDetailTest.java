@@ -23,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Goods detail (GoodsDetailActivity), opened from the home grid: the goods' data, add to cart,
  * buy now, the cart, and at most two detail pages kept.
  */
-public class GoodsDetailJobTest extends AppTestSupport {
+public class GoodsDetailTest extends AppTestSupport {
 
     private MainActivity main;
 
@@ -69,7 +69,7 @@ public class GoodsDetailJobTest extends AppTestSupport {
         assertTrue(post("cartDish/cartDishFindList", "user_id=1&shop_id=1").contains("\"shop_dish_id\":1,\"count\":1"));
 
         click(detail, R.id.detail_buy_instance);
-        HomeJobTest.assertOrderOfOne(nextStarted(OrderDetailActivity.class), 1);
+        HomeTest.assertOrderOfOne(nextStarted(OrderDetailActivity.class), 1);
 
         click(detail, R.id.detail_car_ib);
         nextStarted(ShopGoodsActivity.class);

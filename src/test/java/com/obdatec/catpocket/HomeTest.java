@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Home tab (MainFragment) of the main screen: banner, shortcut pages, goods grid with load more,
  * goods icon to the detail and buy to the order screen.
  */
-public class HomeJobTest extends AppTestSupport {
+public class HomeTest extends AppTestSupport {
 
     /** Shop 3's eleven goods by readCount, ten a page: appHome is page 0, load more asks page 1. */
     private static final String HOME_GOODS = "燕麦饼干 苹果汁 泰国香米 葡萄汁 橙汁 花生油 每日坚果 苏打饼干 矿泉水 腰果";
