@@ -60,14 +60,14 @@ public class OrderStateAdapter extends BaseQuickAdapter<AllOrderStateBean.DataBe
        // branches set all three layouts, so a recycled row shows nothing stale.
        if(item.getFinish_status()==0){
            statusTitle="待提货";
-           (helper.getView(R.id.finish_layout)).setVisibility(View.INVISIBLE);
-           (helper.getView(R.id.take_layout)).setVisibility(View.VISIBLE);
-           (helper.getView(R.id.pay_layout)).setVisibility(View.INVISIBLE);
+           helper.getView(R.id.finish_layout).setVisibility(View.INVISIBLE);
+           helper.getView(R.id.take_layout).setVisibility(View.VISIBLE);
+           helper.getView(R.id.pay_layout).setVisibility(View.INVISIBLE);
        }else{
            statusTitle="已完成";
-           (helper.getView(R.id.finish_layout)).setVisibility(View.VISIBLE);
-           (helper.getView(R.id.take_layout)).setVisibility(View.INVISIBLE);
-           (helper.getView(R.id.pay_layout)).setVisibility(View.INVISIBLE);
+           helper.getView(R.id.finish_layout).setVisibility(View.VISIBLE);
+           helper.getView(R.id.take_layout).setVisibility(View.INVISIBLE);
+           helper.getView(R.id.pay_layout).setVisibility(View.INVISIBLE);
        }
        helper.setText(R.id.good_state_tv,statusTitle);
 
