@@ -261,6 +261,18 @@ public abstract class AppTestSupport {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The text of the view textId in every row of the list, each row bound as the list would. */
+    protected static List<String> rowTexts(RecyclerView rv, int textId) {
+        RecyclerView.Adapter adapter = rv.getAdapter();
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            texts.add(((TextView) holder.itemView.findViewById(textId)).getText().toString());
+        }
+        return texts;
+    }
+
     /** Waits for the app to start a screen, which must be of the class. */
     protected static Intent waitForStart(final Class<? extends Activity> cls) {
         final Intent[] started = new Intent[1];

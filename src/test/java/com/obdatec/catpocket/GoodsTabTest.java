@@ -12,7 +12,6 @@ import com.obdatec.catpocket.activity.TakeGoodsActivity;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -71,15 +70,7 @@ public class GoodsTabTest extends AppTestSupport {
     }
 
     private static List<String> names(Fragment goods) {
-        RecyclerView rv = list(goods);
-        RecyclerView.Adapter adapter = rv.getAdapter();
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            names.add(text(holder.itemView.findViewById(R.id.goods_name)));
-        }
-        return names;
+        return rowTexts(list(goods), R.id.goods_name);
     }
 
     private static List<String> waitForNames(final Fragment goods) {

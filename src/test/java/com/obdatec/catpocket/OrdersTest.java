@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -221,15 +220,7 @@ public class OrdersTest extends AppTestSupport {
 
     /** The goods names of the page's rows, in list order. */
     private static List<String> names(Fragment page) {
-        RecyclerView rv = list(page);
-        RecyclerView.Adapter adapter = rv.getAdapter();
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            names.add(((TextView) holder.itemView.findViewById(R.id.order_name)).getText().toString());
-        }
-        return names;
+        return rowTexts(list(page), R.id.order_name);
     }
 
     private static List<String> waitForNames(final Fragment page) {
